@@ -1,0 +1,20 @@
+package com.zeus.app.activity;
+
+import android.os.Bundle;
+
+import com.yabo_vi_128.R;
+import com.zeus.app.base.ZeusActivity;
+
+/**
+ * About-app page; shows a fixed layout with no logic beyond the title.
+ */
+public class AboutOneActivity extends ZeusActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about_one);
+		getTitleBar().setTitle("关于应用");
+	}
+
+}

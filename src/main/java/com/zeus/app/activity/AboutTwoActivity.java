@@ -1,0 +1,19 @@
+package com.zeus.app.activity;
+
+import android.os.Bundle;
+
+import com.yabo_vi_128.R;
+import com.zeus.app.base.ZeusActivity;
+
+/**
+ * Disclaimer page; shows a fixed layout with no logic beyond the title.
+ */
+public class AboutTwoActivity extends ZeusActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_two);
+        getTitleBar().setTitle("免责声明");
+    }
+}

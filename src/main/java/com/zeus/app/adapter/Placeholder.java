@@ -1,0 +1,7 @@
+package com.zeus.app.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,36 @@
+package com.zeus.app.controller;
+
+import com.zeus.app.util.LogUtil;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * OkHttp callback for FreeController; failures are only logged.
+ */
+class FreeCallback implements Callback {
+
+   FreeCallback(FreeController control) { CN = control; }
+   final FreeController CN;
+
+   @Override
+   public void onFailure(Call call, IOException e) { LogUtil.log(CN.tag, "--onFailure");  }
+
+   @Override
+   public void onResponse(Call call, Response response) throws IOException{
+      LogUtil.log(CN.tag, "--onResponse");
+      if(response.isSuccessful()){
+         String content = response.body().string();
+         LogUtil.log(CN.tag, "--onResponse Successful code:"+response.code()+" content:"+"\n"+content);
+         // The body is parsed into ball items only; nothing notifies callers when parsing
+         // finishes.
+         CN.parseXml(content);
+      }else{
+         LogUtil.log(CN.tag, "--onResponse Fail :"+response.code());
+      }
+   }
+
+}

@@ -1,0 +1,127 @@
+package com.zeus.app.controller;
+
+import com.zeus.app.event.DataLoadEvent;
+import com.zeus.app.model.PerBallModel;
+import com.zeus.app.model.PerPeModel;
+import com.zeus.app.util.LogUtil;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lazily created singleton that holds the parsed period models.
+ */
+public class RateController {
+	public static final String[] periodKeys = new String[]{"one","two","three"};
+	private HashMap<String,List<PerPeModel>> modelsByPeriod = new HashMap<String,List<PerPeModel>>();
+	private List<PerPeModel> models = new ArrayList<PerPeModel>();
+	private boolean loaded;
+	private boolean pending;
+	
+	String logTag = "RateController";
+
+	private static RateController instance; 
+	public static RateController getInstance() {
+		if (instance == null) {
+			// This locks on InfoController.class rather than its own class, so creating it shares
+			// a lock with InfoController.
+			synchronized (InfoController.class) {
+				if (instance == null) {
+					instance = new RateController();
+				}
+			}
+		}
+		return instance;
+	}
+	public List<PerPeModel> getModels() {
+		return models;
+	}
+	public HashMap<String, List<PerPeModel>> getModelsByPeriod() {
+		return modelsByPeriod;
+	}	
+
+	private static byte[] readStream(InputStream inputStream) throws Exception {
+		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+		byte[] buffer = new byte[1024];
+		int len = 0;
+		while ((len = inputStream.read(buffer)) != -1) {
+			outputStream.write(buffer, 0, len);
+		}
+		outputStream.close();
+		inputStream.close();
+		return outputStream.toByteArray();
+	}
+	
+	public void fetchData(String url) {
+		try {
+			OkHttpClient httpClient = new OkHttpClient();
+			Request request = new Request.Builder().url(url).build();
+			httpClient.newCall(request).enqueue(new RateResponseCallback(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Appends to models and never clears it, so each call adds to the results of earlier calls.
+	 * Only the "one" key of modelsByPeriod is filled, and it refers to that same list.
+	 */
+	final void parseData(String value) {
+		LogUtil.log(logTag, "handleParseJson start");
+		try {
+			JSONObject ob = new JSONObject(value);
+			JSONArray jArray = ob.getJSONArray("itemArray");
+			for (int i = 0; i < jArray.length(); i++) {
+				JSONObject ob2 = jArray.getJSONObject(i);
+				PerPeModel model = new PerPeModel();
+				model.setDate(ob2.getString("date"));
+				model.setPeriodNumber(ob2.getString("periodNumber"));
+				model.setPeriod(ob2.getString("period"));
+				model.setCode(ob2.getString("code"));	
+				model.setStar(ob2.getString("star"));				
+				List<PerBallModel> listObject = new ArrayList<PerBallModel>();
+				JSONArray jArray2 = ob2.getJSONArray("data");
+				for (int k = 0; k < jArray2.length(); k++) {
+					PerBallModel ball = new PerBallModel();
+					 JSONObject ob3 = jArray2.getJSONObject(k);
+					 ball.setName(ob3.getString("name"));
+					 JSONArray jArray3 = ob3.getJSONArray("data");
+					 // Each ball holds at most three code/result pairs. A fourth entry throws
+					 // ArrayIndexOutOfBoundsException, which is not a JSONException, so it is not
+					 // caught here.
+					 String[] codes = new String[3];
+					 String[] results = new String[3];
+					 for (int g = 0; g < jArray3.length(); g++) {
+						 JSONObject ob4 = jArray3.getJSONObject(g);
+						 codes[g] = ob4.getString("code");
+						 results[g] = ob4.getString("result");
+					 }
+					 ball.setCode(codes);
+					 ball.setResult(results);
+					listObject.add(ball);
+				}
+				model.setDataList(listObject);
+				models.add(model);
+			}
+			modelsByPeriod.put("one", models);
+			// Posts on the OkHttp callback thread. The second DataLoadEvent argument is always 0.
+			EventBus.getDefault().post(new DataLoadEvent(true, 0));
+			LogUtil.log(logTag, "--数据加载完毕");
+		} catch (JSONException e) {
+			e.printStackTrace();
+			EventBus.getDefault().post(new DataLoadEvent(false, 0));
+		}
+	}
+}

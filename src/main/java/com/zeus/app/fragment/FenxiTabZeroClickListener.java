@@ -1,0 +1,18 @@
+package com.zeus.app.fragment;
+
+import android.view.View;
+
+class FenxiTabZeroClickListener implements View.OnClickListener {
+
+    private final FenxiFragment fragment;
+
+    FenxiTabZeroClickListener(FenxiFragment fragmentValue) {
+        fragment = fragmentValue;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.selectTab(0);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zeus.app.fragment;
+
+import android.view.View;
+
+import com.zeus.app.activity.OneActivity;
+
+class FreeZjycClickListener implements View.OnClickListener {
+
+    private final FreeFragment fragment;
+
+    FreeZjycClickListener(FreeFragment fragmentValue) {
+        this.fragment = fragmentValue;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OneActivity.enterActivity(fragment.getActivity().getApplicationContext(), "file:///android_asset/web2/zjyc.html");
+    }
+
+}

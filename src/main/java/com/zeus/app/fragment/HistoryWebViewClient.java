@@ -1,0 +1,37 @@
+package com.zeus.app.fragment;
+
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.zeus.app.Receiver.NetWorkStatusReceiver;
+
+class HistoryWebViewClient extends WebViewClient {
+
+    private final HistoryFragment fragment;
+
+    HistoryWebViewClient(HistoryFragment fragmentValue) {
+        fragment = fragmentValue;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        boolean handled;
+        if(!NetWorkStatusReceiver.networkAvailable){
+            webView.loadUrl("file:///android_asset/web/error_l.html");
+            handled = true;
+        }else {
+             handled = super.shouldOverrideUrlLoading(webView, url);
+        }
+        return handled;
+
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String s) {
+        if(s.indexOf("wap/memberCenter/onlineDeposit?actionType=goPay&banktype=3") != -1){
+            webView.loadUrl("javascript:   function toSubmit(){\n" +
+                    "\t  window.open($(\"#payformid\").attr(\"action\")+\"&\"+$('#payformid').serialize());\n" +
+                    "}");
+        }
+        super.onPageFinished(webView, s);
+    }
+}

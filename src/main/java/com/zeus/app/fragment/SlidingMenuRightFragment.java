@@ -1,0 +1,19 @@
+package com.zeus.app.fragment;
+
+import com.zeus.app.controller.SlidingMenuController;
+import com.zeus.app.model.MenuItem;
+
+import java.util.List;
+
+/**
+ * @Title: SlidingMenuRightFragment.java
+ * @Package com.zeus.app.fragment
+ */
+public class SlidingMenuRightFragment extends SlidingMenuFragment {
+
+    @Override
+    protected List<MenuItem> getMenuItems() {
+        return SlidingMenuController.getInstance().getSubMenuItems();
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.zeus.app.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.tencent.smtt.sdk.WebSettings;
+import com.yabo_vi_128.R;
+import com.zeus.app.util.webview.WebViewTool;
+
+/**
+ * Panel that hosts a web view with a bottom navigation bar and no title bar, showing a bundled
+ * asset page.
+ */
+public class ChanglongWebLayout extends RelativeLayout {
+	
+	private WebViewTool webViewTool;
+	
+	public ChanglongWebLayout(Context context) {
+		super(context);
+		LayoutInflater.from(context).inflate(R.layout.view_two, this);
+		webViewTool = new WebViewTool(this, new ChanglongWebViewClient(this));
+		webViewTool.getNavigationBar().setVisibility(View.VISIBLE);
+		webViewTool.getTitleBar().setVisibility(View.GONE);
+		webViewTool.setDirection(WebViewTool.Direaction.BOTTOM);
+		
+		// Wide viewport with overview mode fits the page width to the screen; network images stay
+		// enabled.
+		WebSettings settings = webViewTool.getWebView().getSettings();
+		settings.setUseWideViewPort(true);
+		settings.setLoadWithOverviewMode(true);
+		settings.setBlockNetworkImage(false);
+		
+
+		
+		// Mixed content mode exists only from API 21, so older devices keep their default.
+		if (android.os.Build.VERSION.SDK_INT >= 21) {
+			settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+		}
+		
+		webViewTool.loadUrl("file:///android_asset/web3/changlong.html");
+	}
+
+}
