@@ -26,10 +26,10 @@ public class BannerActivity extends ZeusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banner);
-        initData();
+        initBanner();
     }
 
-    private void initData() {
+    private void initBanner() {
         // Banners must be ready before setupGallery; a null list would throw there and be
         // swallowed by its catch.
         banners = BannerController.getInstance().getBanners();
@@ -77,9 +77,9 @@ public class BannerActivity extends ZeusActivity {
 
     @Override
     public void onBackPressed() {
-        // Back navigation is delegated to the web view handling with its current URL instead of
-        // closing the activity directly.
-        handleWebViewBack(webViewTool.getCurrentUrl());
+        // Back navigation is delegated to the web view handling instead of closing the activity
+        // directly.
+        handleWebViewBack(webViewTool.getWebView());
     }
 
 }

@@ -164,7 +164,7 @@ public class HomeActivity extends ZeusActivity {
     public void onEventMainThread(PreCloseSoundEvent event) {
         try {
             LogUtil.info("ZeusActivity", "封盘前铃声 ");
-            SoundPlayer.getInstance().play(getApplicationContext(), 1);
+            SoundPlayer.getInstance().playSound(getApplicationContext(), 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class HomeActivity extends ZeusActivity {
     public void onEventMainThread(HomeConfigEvent event) {
         try {
             LogUtil.info("ZeusActivity", "-->HomeConfigEvent");
-            if (event.getType() == 0) {
+            if (event.getCode() == 0) {
                 if (!event.isSuccess()) {
                     new Handler().postDelayed(new HomeRetryRunnable(this), 5000);
                     return;
@@ -194,7 +194,7 @@ public class HomeActivity extends ZeusActivity {
                 if (lastIssueId != 0) {
                     if (SettingController.getInstance().isKaijiangSoundEnabled(getApplicationContext())) {
                         LogUtil.info("ZeusActivity", "开奖铃声 ");
-                        SoundPlayer.getInstance().play(getApplicationContext(), 2);
+                        SoundPlayer.getInstance().playSound(getApplicationContext(), 2);
 
                         if (SettingController.getInstance().isResultPushEnabled(getApplicationContext())) {
                             NotificationController.getInstance().showNotification(getApplicationContext(), "时时彩", "开奖啦,请查看结果");
@@ -221,7 +221,7 @@ public class HomeActivity extends ZeusActivity {
      * 倒计时事件
      */
     public void onEventMainThread(CountdownEvent event) {
-        timeView.setText(event.getText());
+        timeView.setText(event.getMessage());
     }
 
     /**

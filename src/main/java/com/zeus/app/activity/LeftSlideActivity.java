@@ -21,18 +21,18 @@ public class LeftSlideActivity extends SlidingActivity implements MenuItemClickL
 
     private void initView() {
         webViewTool = new WebViewTool(this);
-        a.d(0);
-        a.b(R.layout.layout_sliding_menu_left);
-        a.k(1);
-        a.a(true);
+        slidingMenu.d(0);
+        slidingMenu.b(R.layout.layout_sliding_menu_left);
+        slidingMenu.k(1);
+        slidingMenu.a(true);
         getTitleBar().setListeners(new LeftSlideToggleListener(this), null);
         webViewTool.loadUrl(((MenuItem) SlidingMenuController.getInstance().getMenuItems().get(0)).getUrl());
     }
 
     @Override
     public void onMenuItemClick(MenuItem item, int position) {
-        if (a.d()) {
-            a.h();
+        if (slidingMenu.d()) {
+            slidingMenu.h();
         }
         webViewTool.loadUrl(item.getUrl());
     }

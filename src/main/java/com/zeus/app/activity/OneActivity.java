@@ -123,7 +123,7 @@ public class OneActivity extends ZeusActivity {
             view.setOnClickListener(new OneItemClickListener(this, i));
         }
         tabLayout.setVisibility(View.GONE);
-        if (!NetWorkStatusReceiver.isNetworkConnected) {
+        if (!NetWorkStatusReceiver.isConnected) {
             webViewTool.loadUrl("file:///android_asset/web/error_l.html");
         } else {
             if (pendingCtype != null && pendingCtitle != null) {
@@ -134,7 +134,7 @@ public class OneActivity extends ZeusActivity {
         }
     }
 
-    private boolean handleUrl(String url) {
+    boolean handleUrl(String url) {
         try {
             Log.i("info", "url:" + url);
             if (!StringUtils.isEmpty(currentUrl)) {
@@ -164,7 +164,7 @@ public class OneActivity extends ZeusActivity {
         return false;
     }
 
-    private void switchPage(int index) {
+    void switchPage(int index) {
         switch (index) {
             case 0:
                 webViewTool.loadUrl("file:///android_asset/web/" + pendingCtype + ".html");

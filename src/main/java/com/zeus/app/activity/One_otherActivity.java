@@ -102,7 +102,7 @@ public class One_otherActivity extends ZeusActivity {
             }
     }
 
-    private boolean handleUrl(String url) {
+    boolean handleUrl(String url) {
         try {
             Log.i("info", "url:" + url);
             if (!StringUtils.isEmpty(currentUrl)) {
@@ -132,7 +132,7 @@ public class One_otherActivity extends ZeusActivity {
         return false;
     }
 
-    private void switchPage(int index) {
+    void switchPage(int index) {
         switch (index) {
             case 0:
                 if (OneController.getInstance().getSelectedIndex() != 0) {

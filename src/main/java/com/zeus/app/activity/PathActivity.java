@@ -73,8 +73,8 @@ public class PathActivity extends ZeusActivity {
 
     @Override
     public void onBackPressed() {
-        // The web view's back state is passed on, so the base class decides between going back in
-        // history and leaving.
-        handleWebViewBack(webViewTool.canGoBack());
+        // The web view is passed on, so the base class decides between going back in history and
+        // leaving.
+        handleWebViewBack(webViewTool.getWebView());
     }
 }

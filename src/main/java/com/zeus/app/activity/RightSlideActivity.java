@@ -59,6 +59,6 @@ public class RightSlideActivity extends SlidingActivity implements MenuItemClick
 
     @Override
     public void onBackPressed() {
-        handleWebViewBack(webViewTool.canGoBack());
+        handleWebViewBack(webViewTool.getWebView());
     }
 }

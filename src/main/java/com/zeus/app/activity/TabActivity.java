@@ -111,6 +111,6 @@ public class TabActivity extends ZeusActivity {
 
     @Override
     public void onBackPressed() {
-        handleWebViewBack(webViewTool.canGoBack());
+        handleWebViewBack(webViewTool.getWebView());
     }
 }

@@ -27,6 +27,6 @@ public class WebViewActivity extends ZeusActivity {
 
     @Override
     public void onBackPressed() {
-        handleWebViewBack(webViewTool.canGoBack());
+        handleWebViewBack(webViewTool.getWebView());
     }
 }

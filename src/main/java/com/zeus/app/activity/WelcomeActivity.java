@@ -34,6 +34,7 @@ public class WelcomeActivity extends ZeusActivity {
           //JPush配置
        JPushInterface.setDebugMode(true); 	//设置开启日志,发布时请关闭日志
        JPushInterface.init(getApplicationContext());
+        ApplicationController.getInstance().init(getApplicationContext());
     }
 
     private void initWindow() {
@@ -46,7 +47,7 @@ public class WelcomeActivity extends ZeusActivity {
     }
 
     private void scheduleNavigation() {
-        SoundPlayer.getInstance().play(getApplicationContext());
+        SoundPlayer.getInstance().init(getApplicationContext());
 
         // After 2000 ms WelcomeDelayRunnable opens DataActivity and finishes this screen.
         new Handler().postDelayed(new WelcomeDelayRunnable(this), 2000);

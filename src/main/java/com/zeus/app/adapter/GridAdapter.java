@@ -66,7 +66,7 @@ public class GridAdapter extends BaseAdapter {
         }
         GridItemModel model = items.get(position);
         holder.name.setText(model.getName());
-        holder.container.setBackgroundColor(model.getColor());
+        holder.container.setBackgroundColor(context.getResources().getColor(model.getColor()));
         holder.icon.setImageResource(model.getIconRes());
         return convertView;
     }

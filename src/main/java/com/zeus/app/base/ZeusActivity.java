@@ -27,6 +27,8 @@ public class ZeusActivity extends BaseActivity {
     protected RelativeLayout parentView;
     //指定activity切换的时候是否需要动画效果
     protected boolean noAnimation = false;
+    //是否为启动页
+    protected boolean isSplashPage = false;
 
     private View baseView;
     protected final static String TAG = "ZeusActivity";

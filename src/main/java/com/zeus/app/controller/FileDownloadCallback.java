@@ -27,7 +27,7 @@ class FileDownloadCallback implements Callback {
         // The listener may be null; failures are then silently dropped. The failure message is
         // always empty.
         if(listener != null){
-            listener.onFailure("");
+            listener.onPathResult("");
         }
     }
 
@@ -61,13 +61,13 @@ class FileDownloadCallback implements Callback {
 
             Log.d("FileController", "文件下载成功");
             if(listener != null){
-                listener.onSuccess(file);
+                listener.onFileResult(file);
             }
         } catch (Exception e) {
 
             Log.d("FileController", "文件下载失败");
             if(listener != null){
-                listener.onFailure("");
+                listener.onPathResult("");
             }
 
         } finally {

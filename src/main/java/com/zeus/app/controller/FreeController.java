@@ -143,8 +143,8 @@ public class FreeController {
                 FreeItem item = new FreeItem();
                 // Type 0 marks a history row; type 1 rows that follow are the balls for that
                 // issue.
-                item.itemType = 0;
-                item.coItem = history.toCoItem(history);
+                item.type = 0;
+                item.header = history.toCoItem(history);
                 getFreeItems().add(item);
 
                 for(int i = 0; i < ballItems.size(); i++){
@@ -152,8 +152,8 @@ public class FreeController {
                     //期號相同
                     if(ball.getIssue() == (history.getIssue()%100)){
                         FreeItem subItem = new FreeItem();
-                        subItem.itemType = 1;
-                        subItem.frItem = ball.toFrItem(ball);
+                        subItem.type = 1;
+                        subItem.detail = ball.toFrItem(ball);
                         getFreeItems().add(subItem);
                     }
                 }

@@ -119,7 +119,7 @@ public class FenxiFragment extends ZeusFragment {
      * The chosen tab gets the highlight colour and the other tab is reset. Any other index only
      * records selectedTab.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         selectedTab = index;
         if (index == 0) {
             tabDouble.setBackgroundColor(getActivity().getResources().getColor(R.color.rcharview_balloon_indicator_shadow_color));

@@ -15,7 +15,7 @@ class HistoryWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         boolean handled;
-        if(!NetWorkStatusReceiver.networkAvailable){
+        if(!NetWorkStatusReceiver.isConnected){
             webView.loadUrl("file:///android_asset/web/error_l.html");
             handled = true;
         }else {

@@ -42,7 +42,7 @@ public class RateFragment extends ZeusFragment {
     }
 
     @Override
-    protected void initView(View contentView) {
+    protected void initViews(View contentView) {
         setupView(contentView);
         loadContent();
     }
@@ -88,13 +88,13 @@ public class RateFragment extends ZeusFragment {
         Date current = new Date();
         String date = mSimpleDateFormat.format(current);
         if(channel.equals("p1")){
-            if(!NetWorkStatusReceiver.networkAvailable){
+            if(!NetWorkStatusReceiver.isConnected){
                 mWebViewTool.loadUrl("file:///android_asset/web/error_l.html");
             }else {
                 mWebViewTool.loadUrl("file:///android_asset/web2/beitou.html");
             }
         }else if(channel.equals("p2")) {
-            if(!NetWorkStatusReceiver.networkAvailable){
+            if(!NetWorkStatusReceiver.isConnected){
                 mWebViewTool.loadUrl("file:///android_asset/web/error_l.html");
             }else {
                 mWebViewTool.loadUrl("file:///android_asset/web2/changlong.html");

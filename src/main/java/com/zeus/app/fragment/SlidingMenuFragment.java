@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.yabo_vi_128.R;
 import com.zeus.app.adapter.MenuAdapter;
-import com.zeus.app.listener.IMainMenuListener;
 import com.zeus.app.model.MenuItem;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public abstract class SlidingMenuFragment extends Fragment {
     private ListView listView;
 
     MenuAdapter adapter;
-    IMainMenuListener menuListener;
+    com.zeus.app.listener.MenuItemClickListener menuListener;
     private List<MenuItem> menuItems;
 
     @Override
@@ -58,7 +57,7 @@ public abstract class SlidingMenuFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            menuListener = (IMainMenuListener) activity;
+            menuListener = (com.zeus.app.listener.MenuItemClickListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + "must implement IMainMenuListener");

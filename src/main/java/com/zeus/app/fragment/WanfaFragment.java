@@ -22,8 +22,8 @@ public class WanfaFragment extends ZeusFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void initView(View contentView) {
-        topView.setVisibility(View.GONE);
+    protected void initViews(View contentView) {
+        titleBar.setVisibility(View.GONE);
         setupView(contentView);
     }
 

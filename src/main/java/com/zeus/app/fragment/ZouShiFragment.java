@@ -41,7 +41,7 @@ public class ZouShiFragment extends ZeusFragment {
     }
 
     @Override
-    protected void initView(View contentView) {
+    protected void initViews(View contentView) {
         setupView(contentView);
         loadContent();
     }

@@ -109,7 +109,7 @@ public class CircleMenuAnimator {
 			viewPropertyAnimator.setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
 			// Items are made visible before they move out, since collapse leaves them invisible.
 			child.setVisibility(View.VISIBLE);
-			viewPropertyAnimator.a((float) (xSign * transX + child.getLeft())).c(
+			viewPropertyAnimator.x((float) (xSign * transX + child.getLeft())).y(
 					(float) (child.getTop() + ySign * transY));
 		}
 	}
@@ -123,7 +123,7 @@ public class CircleMenuAnimator {
 			// The old listener is cleared first, then a new one attached, so only one hide
 			// callback is active per child.
 			ANI.setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
-			ANI.a((float) child.getLeft()).c(child.getTop());
+			ANI.x((float) child.getLeft()).y(child.getTop());
 			ANI.setListener(new CollapseListener(child));
 		}
 	}
@@ -141,24 +141,24 @@ public class CircleMenuAnimator {
 		private View view;
 
 		@Override
-		public void a(com.nineoldandroids.animation.Animator animator) {
+		public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
 		}
 
 		@Override
-		public void b(com.nineoldandroids.animation.Animator animator) {
+		public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
 			if (!expanded) {
 				view.setVisibility(View.INVISIBLE);
 			}
 		}
 
 		@Override
-		public void c(com.nineoldandroids.animation.Animator animator) {
+		public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
 		}
 
 		@Override
-		public void d(com.nineoldandroids.animation.Animator animator) {
+		public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
 		}
 	}

@@ -28,7 +28,7 @@ class DelegatingClickListener implements View.OnClickListener{
         // The item listener is optional; the position is the one fixed at construction.
         if(layout.itemClickListener != null)
         {
-        	layout.itemClickListener.onItemClick(position);
+        	layout.itemClickListener.onItemSelected(position);
         }
     }
 }

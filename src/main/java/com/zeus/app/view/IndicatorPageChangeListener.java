@@ -51,7 +51,7 @@ public class IndicatorPageChangeListener implements ViewPager.OnPageChangeListen
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		if(selectionListener != null){
-			selectionListener.onSelected(position);
+			selectionListener.onIndexSelected(position);
 		}
 		
 		BaseAdapter adapter = (BaseAdapter)parent.getAdapter();

@@ -1,0 +1,61 @@
+package com.zeus.app.model;
+
+/**
+ * One ball of the free forecast XML: {@code <issue value="..">} then {@code <ball forecast isodd
+ * issmall value>}. The issue number is also read as the id InfoController keys by.
+ */
+public class BallModel {
+    private long issue;
+    private String forecast;
+    private String odd;
+    private String small;
+    /** 1-based ball position. */
+    private String value;
+
+    public long getIssue() {
+        return issue;
+    }
+
+    public void setIssue(long issue) {
+        this.issue = issue;
+    }
+
+    public long getId() {
+        return getIssue();
+    }
+
+    public void setId(long id) {
+        setIssue(id);
+    }
+
+    public void setForecast(String forecast) {
+        this.forecast = forecast;
+    }
+
+    public void setOdd(String odd) {
+        this.odd = odd;
+    }
+
+    public void setIsOdd(String odd) {
+        setOdd(odd);
+    }
+
+    public void setSmall(String small) {
+        this.small = small;
+    }
+
+    public void setIsSmall(String small) {
+        setSmall(small);
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    /**
+     * The detail row of InfoAdapter for the given ball.
+     */
+    public FreeItem.Detail toFrItem(BallModel ball) {
+        return new FreeItem.Detail(ball.value, ball.forecast, ball.odd, ball.small);
+    }
+}
