@@ -73,14 +73,6 @@ public class WebViewTool implements View.OnClickListener {
         return webView;
     }
 
-    public String getCurrentUrl() {
-        return webView.getUrl();
-    }
-
-    public boolean canGoBack() {
-        return webView.canGoBack();
-    }
-
     public void goBack() {
         webView.goBack();
     }
