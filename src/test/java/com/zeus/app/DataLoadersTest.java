@@ -40,7 +40,7 @@ public class DataLoadersTest {
 
     public void onEvent(Object e) { events.add(e); }
 
-    @Before public void on() { EventBus.getDefault().register(this); }
+    @Before public void on() { FixedHosts.freshEventBus(); EventBus.getDefault().register(this); }
     @After public void off() throws Exception { EventBus.getDefault().unregister(this); server.shutdown(); }
 
     /** Idles the main looper until c holds, for at most 5 s. */

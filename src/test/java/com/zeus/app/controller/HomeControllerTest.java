@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
+import com.zeus.app.FixedHosts;
 import com.zeus.app.event.*;
 import com.zeus.app.model.HistoryItem;
 
@@ -30,7 +31,7 @@ public class HomeControllerTest {
         TimeZone.setDefault(new SimpleTimeZone(z.getTotalSeconds() * 1000, z.getId()));
     }
 
-    @Before public void on() { EventBus.getDefault().register(this); }
+    @Before public void on() { FixedHosts.freshEventBus(); EventBus.getDefault().register(this); }
     @After public void off() { EventBus.getDefault().unregister(this); c.stopTimer(); TimeZone.setDefault(zone); }
 
     public void onEvent(HomeConfigEvent e) { events.add(e.isSuccess() + "" + e.getCode()); }
