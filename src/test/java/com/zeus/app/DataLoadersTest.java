@@ -1,10 +1,8 @@
 package com.zeus.app;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -45,10 +43,7 @@ public class DataLoadersTest {
 
     /** Idles the main looper until c holds, for at most 5 s. */
     static void await(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 500 && !c.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Screens.await(c);
         assertTrue(c.getAsBoolean());
     }
 

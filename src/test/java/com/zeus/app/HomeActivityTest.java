@@ -67,7 +67,7 @@ public class HomeActivityTest {
     private static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) { Thread.sleep(50); idle(0); }
+        Screens.await(done);
         assertTrue(done.getAsBoolean());
     }
 
