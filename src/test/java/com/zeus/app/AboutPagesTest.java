@@ -34,16 +34,16 @@ public class AboutPagesTest {
         Activity[] hubs = {HomeTabsTest.home(2), Screens.start(AboutActivity.class, null)};
         for (Activity hub : hubs) {
             hub.findViewById(R.id.rl_about_app).performClick();
-            assertTrue(page(Screens.startNext(AboutOneActivity.class)).startsWith("关于应用\nAbout this app\nDraw results"));
+            assertTrue(page(Screens.startNext(AboutOneActivity.class)).startsWith("关于应用\n关于应用\n为彩民"));
             hub.findViewById(R.id.rl_contact_us).performClick();
-            assertTrue(page(Screens.startNext(AboutFourActivity.class)).startsWith("联系我们\nContact us\nQuestions"));
+            assertTrue(page(Screens.startNext(AboutFourActivity.class)).startsWith("联系我们\n联系我们\n欢迎"));
         }
     }
 
     @Test
     public void staticPagesShowTheirTitleAndText() {
-        assertTrue(page(Screens.start(AboutTwoActivity.class, null)).startsWith("免责声明\nDisclaimer\nResults"));
-        assertTrue(page(Screens.start(AboutThreeActivity.class, null)).startsWith("玩法\nHow to play\nPick"));
-        assertTrue(page(Screens.start(SkillActivity.class, null)).startsWith("技巧\nTips\nSpread"));
+        assertTrue(page(Screens.start(AboutTwoActivity.class, null)).startsWith("免责声明\n免责声明\n开奖结果"));
+        assertTrue(page(Screens.start(AboutThreeActivity.class, null)).startsWith("玩法\n玩法\n在封盘前"));
+        assertTrue(page(Screens.start(SkillActivity.class, null)).startsWith("技巧\n技巧\n分散"));
     }
 }

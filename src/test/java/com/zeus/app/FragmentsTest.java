@@ -62,7 +62,7 @@ public class FragmentsTest {
         host(about);
         assertFalse(about.getTitleBar().isShown());
         ArrayList<View> shown = new ArrayList<>();
-        about.getView().findViewsWithText(shown, "About this app", View.FIND_VIEWS_WITH_TEXT);
+        about.getView().findViewsWithText(shown, "关于应用", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(shown.get(0).isShown());
         v = host(new HistoryFragment());
         assertEquals("file:///android_asset/web/index.html", url(v));

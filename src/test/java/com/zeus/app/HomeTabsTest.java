@@ -75,7 +75,7 @@ public class HomeTabsTest {
         tap(a, 1);
         assertEquals("2 views, #1 web2/changlong.html", shown(a));
         tap(a, 2);
-        assertEquals("3 views, #2 About this app", shown(a));
+        assertEquals("3 views, #2 关于应用", shown(a));
         ViewGroup tabs = tap(a, 0);
         assertEquals("3 views, #0 web2/beitou.html", shown(a));
         for (int i = 0; i < 4; i++) {
