@@ -107,6 +107,7 @@ public class ConfiguredScreensTest {
         OneActivity.enterActivity(app, "http://page.test/a");
         OneActivity a = launched(OneActivity.class);
         assertEquals("http://page.test/a", url(a));
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(a).getSettings().getMixedContentMode());
         assertFalse(navigate(a, "http://page.test/b"));
         assertTrue(navigate(a, "http://page.test/ban"));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -136,7 +137,7 @@ public class ConfiguredScreensTest {
         OneController.getInstance().setSelectedIndex(0);
     }
 
-    /** The first type-2 item loads; the menu lists names; a tap loads, marks and closes; toggle closes it. */
+    /** The first type-2 item loads; the menu lists names; a tap loads, marks and closes; toggle opens and closes it. */
     void slide(SlidingActivity a, int toggle, String... names) {
         assertEquals("http://a.test/", url(a));
         ListView list = a.findViewById(R.id.lv_menu);
@@ -149,7 +150,8 @@ public class ConfiguredScreensTest {
         assertFalse(a.slidingMenu.d());
         color(list.getChildAt(1), R.id.tv_name, R.color.menu_red_color);
         color(list.getChildAt(0), R.id.tv_name, R.color.menu_color);
-        a.slidingMenu.f();
+        a.findViewById(toggle).performClick();
+        assertTrue(a.slidingMenu.d());
         a.findViewById(toggle).performClick();
         assertFalse(a.slidingMenu.d());
     }
@@ -192,6 +194,7 @@ public class ConfiguredScreensTest {
         ViewGroup composer = a.findViewById(R.id.btn_path);
         ViewGroup items = (ViewGroup) composer.getChildAt(0);
         assertEquals("c", ((TextView) ((ViewGroup) items.getChildAt(2)).getChildAt(1)).getText().toString());
+        items.addView(new android.widget.LinearLayout(a));   // one the menu was not built with
         composer.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(items.getChildAt(2).isShown());

@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 10: the loaders read what the local server answers and report it. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +77,13 @@ public class DataLoadersTest {
         Spanned win = (Spanned) ((TextView) ball.findViewById(R.id.ball_two)).getText();
         assertEquals(Color.RED, win.getSpans(1, 4, ForegroundColorSpan.class)[0].getForegroundColor());
         assertEquals("开奖预测", text(periods.getView(1, null, parent), R.id.tv_two));
+        assertEquals(1, balls.getAdapter().getCount());   // binding row 702 keeps row 701's balls
         rc.fetchData(url("{bad", 200));
         await(() -> events.size() == 2);
         assertFalse(((DataLoadEvent) events.get(1)).isSuccess());
+        rc.fetchData(url("", 500));
+        await(() -> events.size() == 3);
+        assertFalse(((DataLoadEvent) events.get(2)).isSuccess());
     }
 
     @Test public void freeXmlBallsJoinDrawsByIssue() throws Exception {
@@ -86,7 +91,6 @@ public class DataLoadersTest {
         HistoryItem draw = new HistoryItem();
         draw.setTermNo("2024010105");
         BooleanSupplier built = () -> {   // balls of issue 5 join draw ..05, never those of issue 6
-            fc.getFreeItems().clear();
             List<FreeItem> l = fc.buildFreeItems(Arrays.asList(draw));
             return l != null && l.size() == 2 && l.get(1).detail.getNumber().equals(ball);
         };
@@ -107,6 +111,8 @@ public class DataLoadersTest {
     @Test public void infoAppListAndHistories() throws Exception {
         InfoController.getInstance().fetchInfo(url("<r><issue value='7'/><ball value='1' forecast='f'/></r>", 200));
         await(() -> events.size() == 1 && events.get(0) instanceof InfoLoadEvent);
+        BallModel b = ((Map<Long, BallModel>) ReflectionHelpers.getField(InfoController.getInstance(), "infoById")).get(7L);
+        assertEquals("1", b.toFrItem(b).getNumber());   // the ball is kept under its issue
         InfoController.getInstance().fetchInfo(url("<r><oops", 200));
         server.takeRequest(); server.takeRequest();
         AppListFetcher af = AppListFetcher.getInstance();
@@ -137,6 +143,9 @@ public class DataLoadersTest {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         FileController.getInstance().downloadFile(server.url("/d").toString(), f.getPath(), l);
         await(() -> got.size() == 3);
-        assertEquals(Arrays.asList(f, "", ""), got);
+        FileController.getInstance().downloadFile(url("Not Found", 404), f.getPath(), l);
+        await(() -> got.size() == 4);
+        assertEquals(Arrays.asList(f, "", "", ""), got);
+        assertEquals("APK", new String(Files.readAllBytes(f.toPath())));
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.*;
@@ -61,12 +62,19 @@ public class FragmentsTest {
         assertFalse(free.getTitleBar().isShown());
         host(about);
         assertFalse(about.getTitleBar().isShown());
+        FragmentManager fm = about.getFragmentManager();   // its view is made again, as from the back stack
+        fm.beginTransaction().detach(about).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(about).commit();
+        fm.executePendingTransactions();
         ArrayList<View> shown = new ArrayList<>();
         about.getView().findViewsWithText(shown, "关于应用", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(shown.get(0).isShown());
         v = host(new HistoryFragment());
         assertEquals("file:///android_asset/web/index.html", url(v));
         assertEquals(View.GONE, v.findViewById(R.id.lltab).getVisibility());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((WebView) v.findViewById(R.id.web_view)).getSettings().getMixedContentMode());
         assertEquals("http://m.video.example/Pk10_Video.php", url(host(new ZouShiFragment())));
     }
 

@@ -94,8 +94,8 @@ public class OneActivity extends ZeusActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            /** 解决https中混用http**/
-            webSettings.setMixedContentMode(0);
+            /** https页面不加载http内容 **/
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
     }

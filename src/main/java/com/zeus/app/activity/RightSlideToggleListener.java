@@ -16,7 +16,6 @@ class RightSlideToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if ( activity.slidingMenu.d() )
-            activity.slidingMenu.f();
+        activity.slidingMenu.f();
     }
 }

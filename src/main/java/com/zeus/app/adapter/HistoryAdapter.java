@@ -62,8 +62,10 @@ public class HistoryAdapter extends BaseAdapter {
             holder.container.setBackgroundColor(context.getResources().getColor(R.color.black_i));
         }
         holder.orderText.setText(item.getPeriod() + "期");
-        // Rows without numbers keep whatever a recycled view already showed.
-        if (item.getNumbers() != null) {
+        // Rows without numbers show none, even in a recycled view.
+        if (item.getNumbers() == null) {
+            holder.numberContainer.removeAllViews();
+        } else {
             // Number views are built only once per row view. A recycled row reuses them, so every
             // item is assumed to have the same count of numbers as the first one bound into that
             // view.

@@ -26,8 +26,8 @@ public class PeriodAdapter extends BaseAdapter {
     private List<PerPeModel> periods;
     private BallAdapter ballAdapter;
     /**
-     * One shared list backs every row's nested adapter, so each bind overwrites it with that row's
-     * balls.
+     * The list behind the nested adapter of the row bound last; each bind starts a new one, so
+     * every row keeps its own balls.
      */
     private List<PerBallModel> balls = new ArrayList<>();
 
@@ -80,8 +80,9 @@ public class PeriodAdapter extends BaseAdapter {
         }
         holder.container.setBackgroundColor(context.getResources().getColor(R.color.use_ucoin_banner_blue));
 
-        // A new nested adapter is created per bind and kept in a field; updateBalls notifies only
-        // the latest one.
+        // A new nested adapter over a new list is created per bind and kept in a field;
+        // updateBalls fills and notifies only the latest one.
+        balls = new ArrayList<>();
         ballAdapter = new BallAdapter(context, balls);
         holder.ballList.setAdapter(ballAdapter);
 
@@ -92,8 +93,7 @@ public class PeriodAdapter extends BaseAdapter {
     }
 
     /**
-     * A null data list leaves the shared list as it was, so the row shows the previous row's
-     * balls.
+     * A null data list leaves the row's new list empty, so the row shows no balls.
      */
     public void updateBalls(PerPeModel model) {
         List<PerBallModel> dataList = model.getDataList();

@@ -46,6 +46,7 @@ class AppListCallback implements Callback {
 
             EventBus.getDefault().post(new AppListEvent(true));
         }else{
+            response.close();
             // The failure event is posted before the fallback list is loaded.
             EventBus.getDefault().post(new AppListEvent(false));
             LogUtil.log(CN.tag, "--onResponse Fail :"+response.code());

@@ -37,6 +37,7 @@ class AppListFetcherCallback implements Callback {
 
             EventBus.getDefault().post(new AppListEvent(true));
         }else{
+            response.close();
             EventBus.getDefault().post(new AppListEvent(false));
             LogUtil.log(CN.tag, "--onResponse Fail :"+response.code());
         }

@@ -34,6 +34,9 @@ public class FileController {
             call.enqueue(new FileDownloadCallback(this, listener, path));
         }catch(Exception e){
             e.printStackTrace();
+            if(listener != null){
+                listener.onPathResult("");
+            }
         }
     }
 }

@@ -40,6 +40,8 @@ class FileDownloadCallback implements Callback {
 
         try {
             is = response.body().byteStream();
+            // An error status is a failed download: the target file is left as it was.
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             long total = response.body().contentLength();
             File file = new File(filePath);
             // The file at filePath is created or overwritten; a missing parent directory throws

@@ -30,6 +30,7 @@ class FreeCallback implements Callback {
          CN.parseXml(content);
       }else{
          LogUtil.log(CN.tag, "--onResponse Fail :"+response.code());
+         response.close();
       }
    }
 

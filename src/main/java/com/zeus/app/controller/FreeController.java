@@ -136,8 +136,9 @@ public class FreeController {
         //输出结果List
         List<FreeItem> items = null;
         try{
-            // Results are appended to freeItems without clearing, so repeated calls add
-            // duplicates. A null histories list is caught and makes this return null.
+            // freeItems is cleared and refilled, so repeated calls add no duplicates. A null
+            // histories list is caught and makes this return null.
+            getFreeItems().clear();
             for(HistoryItem history:histories){
                 //构建FreeItem
                 FreeItem item = new FreeItem();

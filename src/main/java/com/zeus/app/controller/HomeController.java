@@ -58,6 +58,7 @@ public class HomeController {
 			httpClient.newCall(request).enqueue(new HomeResponseCallback(this, isContinue));
 		} catch (Exception e) {
 			e.printStackTrace();
+			EventBus.getDefault().post(new HomeConfigEvent(false, sourceId));
 		}
 	}
 	

@@ -34,10 +34,17 @@ class HomeResponseCallback implements Callback {
 		LogUtil.log(controller.logTag, "--onResponse");
 		if (response.isSuccessful()) {
 			// The body can be read only once, so it is kept in res for both the log and the parse.
-			String res = response.body().string(); 								  
+			String res;
+			try {
+				res = response.body().string();
+			} catch (IOException e) {
+				onFailure(call, e);
+				return;
+			}
 			LogUtil.log(controller.logTag, "--onResponse Successful code:"+response.code()+" content:\n"+res);     
 			controller.parseHomeData(res,continueLayout);
 		} else {
+			response.close();
 			EventBus.getDefault().post(new HomeConfigEvent(false, controller.sourceId));
 		}
 	}

@@ -55,12 +55,14 @@ public class InfoController {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(new StringReader(value));
 			int type = parser.getEventType();
+			long issueId = 0;
 			while (type != XmlPullParser.END_DOCUMENT) {
 				switch (type) {
 				case XmlPullParser.START_TAG:
 					// A new BallModel is made for every start tag, whatever its name. Tags other
 					// than "issue" and "ball" are still stored, keyed by whatever id the model
-					// holds by default. An entry with the same id replaces the earlier one.
+					// holds by default. An entry with the same id replaces the earlier one. A ball
+					// takes the id of the issue before it, so an issue's entry ends as its last ball.
 					BallModel info = new BallModel();
 					String name = parser.getName();
 					if ("issue".equals(name)) {
@@ -69,9 +71,11 @@ public class InfoController {
 							String attName = parser.getAttributeName(j);
 							if ("value".equals(attName)) {
 								info.setId(StringUtils.toLong(parser.getAttributeValue(j)));
+								issueId = info.getId();
 							}
 						}
 					} else if ("ball".equals(name)) {
+						info.setId(issueId);
 						int attCount = parser.getAttributeCount();
 						for (int j = 0; j < attCount; j++) {
 							String attName = parser.getAttributeName(j);

@@ -33,6 +33,7 @@ class InfoResponseCallback implements Callback {
 			controller.parseInfo(res);
 		} else {
 			LogUtil.log(controller.logTag, "--onResponse Fail :"+response.code());
+			response.close();
 		}
 	}
 

@@ -75,7 +75,7 @@ public class RateController {
 	}
 	
 	/**
-	 * Appends to models and never clears it, so each call adds to the results of earlier calls.
+	 * Replaces the contents of models with the parsed periods, so a refresh holds no duplicates.
 	 * Only the "one" key of modelsByPeriod is filled, and it refers to that same list.
 	 */
 	final void parseData(String value) {
@@ -83,6 +83,7 @@ public class RateController {
 		try {
 			JSONObject ob = new JSONObject(value);
 			JSONArray jArray = ob.getJSONArray("itemArray");
+			models.clear();
 			for (int i = 0; i < jArray.length(); i++) {
 				JSONObject ob2 = jArray.getJSONObject(i);
 				PerPeModel model = new PerPeModel();

@@ -12,8 +12,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Sends an OkHttp response on to RateController.parseData. A network failure posts
- * DataLoadEvent(false), but an unsuccessful HTTP code is only logged.
+ * Sends an OkHttp response on to RateController.parseData. A network failure or an unsuccessful
+ * HTTP code posts DataLoadEvent(false).
  */
 class RateResponseCallback  implements Callback {
 
@@ -36,6 +36,8 @@ class RateResponseCallback  implements Callback {
 			 controller.parseData(res);		
 		} else {
 			LogUtil.log(controller.logTag, "--onResponse Fail :"+response.code());
+			response.close();
+			EventBus.getDefault().post(new DataLoadEvent(false, 0));
 		}	
 	}
 

@@ -81,8 +81,8 @@ public class HistoryFragment extends ZeusFragment {
         // Lets images referenced by the page load over the network.
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            // Allow mixed HTTP/HTTPS content
-            webSettings.setMixedContentMode(0);
+            // Secure pages load no plain HTTP content
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

@@ -30,7 +30,8 @@ public class CircleMenuAnimator {
 	public final int radius;
 	private ViewGroup container;
 	/**
-	 * Fixed at construction, as is one animator per child; children added later have no animator.
+	 * Fixed at construction, as is one animator per child; children added later have no animator
+	 * and are left where they are.
 	 */
 	private final int childCount;
 	private boolean expanded = false;
@@ -86,12 +87,12 @@ public class CircleMenuAnimator {
 	// spreads the children over an arc of sweepAngle degrees around their original position
 	public void expand(int duration) {
 		expanded = true;
-		int n = this.container.getChildCount();
+		int n = childCount;
 		for (int i = 0; i < n; i++) {
 			LinearLayout child = (LinearLayout) container.getChildAt(i);
 			// The first and last items sit on the arc's ends: with 4 children and 180 degrees the
-			// step is 60, giving angles 0, 60, 120 and 180.
-			double splitAngle = sweepAngle / (childCount - 1);
+			// step is 60, giving angles 0, 60, 120 and 180. A single child sits at angle 0.
+			double splitAngle = childCount > 1 ? sweepAngle / (childCount - 1) : 0;
 			double transX = 0;
 			double transY = 0;
 			// These two modes swap sine and cosine, so the arc starts on the vertical axis instead
@@ -107,6 +108,7 @@ public class CircleMenuAnimator {
 			// Clearing the listener stops a pending collapse listener from hiding an item that is
 			// now being expanded.
 			viewPropertyAnimator.setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
+			viewPropertyAnimator.setDuration(duration);
 			// Items are made visible before they move out, since collapse leaves them invisible.
 			child.setVisibility(View.VISIBLE);
 			viewPropertyAnimator.x((float) (xSign * transX + child.getLeft())).y(
@@ -116,13 +118,14 @@ public class CircleMenuAnimator {
 
 	public void collapse(int duration) {
 		expanded = false;
-		int n = container.getChildCount();
+		int n = childCount;
 		for (int i = 0; i < n; i++) {
 			LinearLayout child = (LinearLayout) container.getChildAt(i);
 			com.nineoldandroids.view.ViewPropertyAnimator ANI = animators.get(i);
 			// The old listener is cleared first, then a new one attached, so only one hide
 			// callback is active per child.
 			ANI.setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
+			ANI.setDuration(duration);
 			ANI.x((float) child.getLeft()).y(child.getTop());
 			ANI.setListener(new CollapseListener(child));
 		}

@@ -46,10 +46,6 @@ public class TaskManager {
     // 自定义线程工厂，为线程设置别名
     private final ThreadFactory threadFactory = new NamedThreadFactory(this);
 
-    // 分组任务共用的阻塞队列
-    private final BlockingQueue<Runnable> uiQueue =
-            new LinkedBlockingQueue<Runnable>(128);
-
     /**
      * When a queue is full and the pool is at its maximum, the oldest queued task is dropped and
      * never runs.
@@ -87,7 +83,7 @@ public class TaskManager {
                 MAX_POOL_SIZE,
                 1,
                 TimeUnit.SECONDS,
-                uiQueue,
+                new LinkedBlockingQueue<Runnable>(128),
                 threadFactory,
                 rejectionHandler);
     }
