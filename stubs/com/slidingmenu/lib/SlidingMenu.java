@@ -1,7 +1,7 @@
 /*
  * Stand-in for SlidingMenu of the SlidingMenu library (com.slidingmenu.lib), which no repository
- * serves; written from this app's callers, which use the library's shortened member names. It holds
- * the activity's content above a menu layout on the left or right; a sideways drag, f() or h()
+ * serves; written from this app's callers, with only the members they call. It holds
+ * the activity's content above a menu layout on the left or right; a sideways drag, toggle() or showContent()
  * slides the content aside to show the menu or back to hide it. No animations.
  */
 package com.slidingmenu.lib;
@@ -20,11 +20,11 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
-    /** Told when the menu has been closed (OnCloseListener). */
-    public interface c { void a(); }
+    /** Told when the menu has been closed. */
+    public interface OnClosedListener { void onClosed(); }
 
-    /** Told when the menu has been opened (OnOpenListener). */
-    public interface e { void a(); }
+    /** Told when the menu has been opened. */
+    public interface OnOpenedListener { void onOpened(); }
 
     private View content, menu;
     private int side;               // 0: menu on the left, 1: on the right
@@ -36,8 +36,8 @@ public class SlidingMenu extends FrameLayout {
     private boolean slidingEnabled = true, showing, dragging;
     private float offset;           // content's current shift, 0 when closed
     private float downX, downY, downOffset; // where the current touch began
-    private e openListener;
-    private c closeListener;
+    private OnOpenedListener openListener;
+    private OnClosedListener closeListener;
     private final int touchSlop, edgeMargin;   // edgeMargin: where touch mode 0 lets a drag start
     private final Paint fadePaint = new Paint();
 
@@ -48,7 +48,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Attaches to the activity: 0 slides its whole window (decor's child), 1 only its content. */
-    public void a(Activity activity, int slideStyle) {
+    public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup parent = slideStyle == 0 ? (ViewGroup) activity.getWindow().getDecorView()
                 : (ViewGroup) activity.findViewById(android.R.id.content);
         content = parent.getChildAt(0);
@@ -57,8 +57,8 @@ public class SlidingMenu extends FrameLayout {
         parent.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Inflates the menu layout behind the content, on the side set by d(int) and as wide as e(int) leaves. */
-    public void b(int layoutResId) {
+    /** Inflates the menu layout behind the content, on the side set by setMode and as wide as setBehindOffset leaves. */
+    public void setMenu(int layoutResId) {
         menu = LayoutInflater.from(getContext()).inflate(layoutResId, this, false);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.setMargins(side == 0 ? 0 : behindOffset, 0, side == 0 ? behindOffset : 0, 0);
@@ -67,44 +67,44 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Side of the menu: 0 left, 1 right. */
-    public void d(int mode) { side = mode; }
+    public void setMode(int mode) { side = mode; }
 
     /** Touch mode: 0 margin, 1 full screen, 2 none. */
-    public void k(int mode) { touchMode = mode; }
+    public void setTouchModeAbove(int mode) { touchMode = mode; }
 
     /** Pixels of content that stay in view while the menu shows. */
-    public void e(int offset) { behindOffset = offset; }
+    public void setBehindOffset(int offset) { behindOffset = offset; }
 
     /** Width of the shadow drawn along the content's edge. */
-    public void p(int width) { shadowWidth = width; }
+    public void setShadowWidth(int width) { shadowWidth = width; }
 
     /** Whether the menu darkens while it slides. */
-    public void g(boolean enabled) { fadeEnabled = enabled; }
+    public void setFadeEnabled(boolean enabled) { fadeEnabled = enabled; }
 
     /** Darkness (0..1) of that fade when the menu is nearly closed. */
-    public void b(float degree) { fadeDegree = degree; }
+    public void setFadeDegree(float degree) { fadeDegree = degree; }
 
     /** Whether a sideways drag may open or close the menu. */
-    public void a(boolean enabled) { slidingEnabled = enabled; }
+    public void setSlidingEnabled(boolean enabled) { slidingEnabled = enabled; }
 
-    /** Listeners told after the menu opens (e) or closes (c). */
-    public void a(e listener) { openListener = listener; }
-    public void a(c listener) { closeListener = listener; }
+    /** Listeners told after the menu opens or closes. */
+    public void setOnOpenedListener(OnOpenedListener listener) { openListener = listener; }
+    public void setOnClosedListener(OnClosedListener listener) { closeListener = listener; }
 
     /** Whether the menu shows. */
-    public boolean d() { return showing; }
+    public boolean isMenuShowing() { return showing; }
 
     /** Toggles the menu. */
-    public void f() {
-        if (showing) h(); else show();
+    public void toggle() {
+        if (showing) showContent(); else show();
     }
 
     /** Shows the content again, closing the menu. */
-    public void h() {
+    public void showContent() {
         moveTo(0);
         menu.setVisibility(INVISIBLE);
         if (showing && closeListener != null)
-            closeListener.a();
+            closeListener.onClosed();
         showing = false;
     }
 
@@ -112,7 +112,7 @@ public class SlidingMenu extends FrameLayout {
         menu.setVisibility(VISIBLE);
         moveTo(side == 0 ? menuWidth() : -menuWidth());
         if (!showing && openListener != null)
-            openListener.a();
+            openListener.onOpened();
         showing = true;
     }
 
@@ -166,7 +166,7 @@ public class SlidingMenu extends FrameLayout {
                 // A drag past half the menu width opens it, else the content slides back.
                 if (dragging) {
                     dragging = false;
-                    if (Math.abs(offset) > menuWidth() / 2f) show(); else h();
+                    if (Math.abs(offset) > menuWidth() / 2f) show(); else showContent();
                 }
                 break;
         }

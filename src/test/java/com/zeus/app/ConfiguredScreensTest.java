@@ -144,16 +144,16 @@ public class ConfiguredScreensTest {
         assertEquals(names.length, list.getCount());
         assertEquals(names[0], text(list.getChildAt(0), R.id.tv_name));
         assertEquals(names[1], text(list.getChildAt(1), R.id.tv_name));
-        a.slidingMenu.f();
+        a.slidingMenu.toggle();
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("http://" + names[1] + ".test/", url(a));
-        assertFalse(a.slidingMenu.d());
+        assertFalse(a.slidingMenu.isMenuShowing());
         color(list.getChildAt(1), R.id.tv_name, R.color.menu_red_color);
         color(list.getChildAt(0), R.id.tv_name, R.color.menu_color);
         a.findViewById(toggle).performClick();
-        assertTrue(a.slidingMenu.d());
+        assertTrue(a.slidingMenu.isMenuShowing());
         a.findViewById(toggle).performClick();
-        assertFalse(a.slidingMenu.d());
+        assertFalse(a.slidingMenu.isMenuShowing());
     }
 
     @Test

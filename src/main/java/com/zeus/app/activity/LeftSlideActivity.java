@@ -21,18 +21,18 @@ public class LeftSlideActivity extends SlidingActivity implements MenuItemClickL
 
     private void initView() {
         webViewTool = new WebViewTool(this);
-        slidingMenu.d(0);
-        slidingMenu.b(R.layout.layout_sliding_menu_left);
-        slidingMenu.k(1);
-        slidingMenu.a(true);
+        slidingMenu.setMode(0);
+        slidingMenu.setMenu(R.layout.layout_sliding_menu_left);
+        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setSlidingEnabled(true);
         getTitleBar().setListeners(new LeftSlideToggleListener(this), null);
         webViewTool.loadUrl(((MenuItem) SlidingMenuController.getInstance().getMenuItems().get(0)).getUrl());
     }
 
     @Override
     public void onMenuItemClick(MenuItem item, int position) {
-        if (slidingMenu.d()) {
-            slidingMenu.h();
+        if (slidingMenu.isMenuShowing()) {
+            slidingMenu.showContent();
         }
         webViewTool.loadUrl(item.getUrl());
     }

@@ -16,6 +16,6 @@ class LeftSlideToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.slidingMenu.f();
+        activity.slidingMenu.toggle();
     }
 }

@@ -30,10 +30,10 @@ public class RightSlideActivity extends SlidingActivity implements MenuItemClick
         // is loaded below.
         webViewTool = new WebViewTool(this);
 
-        slidingMenu.d(1);
-        slidingMenu.b(R.layout.layout_sliding_menu_right);
-        slidingMenu.k(1);
-        slidingMenu.a(true);
+        slidingMenu.setMode(1);
+        slidingMenu.setMenu(R.layout.layout_sliding_menu_right);
+        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setSlidingEnabled(true);
 
         getTitleBar().setButtonBackgrounds(R.drawable.back_layout, R.drawable.back_layout);
         getTitleBar().setButtonClickListeners(new FinishClickListener(this), new RightSlideToggleListener(this));
@@ -46,8 +46,8 @@ public class RightSlideActivity extends SlidingActivity implements MenuItemClick
     @Override
     public void onMenuItemClick(MenuItem item, int position) {
         // A click closes the menu first, so the loaded page is not left hidden behind it.
-        if (slidingMenu.d())
-            slidingMenu.h();
+        if (slidingMenu.isMenuShowing())
+            slidingMenu.showContent();
 
         webViewTool.loadUrl(item.getUrl());
     }

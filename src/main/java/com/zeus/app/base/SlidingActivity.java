@@ -17,20 +17,20 @@ public class SlidingActivity extends ZeusActivity {
 
     private void initViews() {
         slidingMenu = new SlidingMenu(this);
-        slidingMenu.k(1);
+        slidingMenu.setTouchModeAbove(1);
         // A third of the screen width in pixels, e.g. 1080 / 3 = 360.
-        slidingMenu.e(getBaseContext().getResources().getDisplayMetrics().widthPixels / 3);
+        slidingMenu.setBehindOffset(getBaseContext().getResources().getDisplayMetrics().widthPixels / 3);
         // 10 dp converted to pixels for this display's density.
-        slidingMenu.p(DensityUtil.dpToPx(this, 10));
-        slidingMenu.g(false);
-        slidingMenu.b(0.35f);
-        slidingMenu.a(false);
-        slidingMenu.a(this, 1);
+        slidingMenu.setShadowWidth(DensityUtil.dpToPx(this, 10));
+        slidingMenu.setFadeEnabled(false);
+        slidingMenu.setFadeDegree(0.35f);
+        slidingMenu.setSlidingEnabled(false);
+        slidingMenu.attachToActivity(this, 1);
         bindMenuListeners();
     }
 
     private void bindMenuListeners() {
-        slidingMenu.a(new SlidingOpenListener(this));
-        slidingMenu.a(new SlidingCloseListener(this));
+        slidingMenu.setOnOpenedListener(new SlidingOpenListener(this));
+        slidingMenu.setOnClosedListener(new SlidingCloseListener(this));
     }
 }

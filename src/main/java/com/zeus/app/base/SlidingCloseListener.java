@@ -5,7 +5,7 @@ import com.slidingmenu.lib.SlidingMenu;
 /**
  * Callback attached to the sliding menu. It does nothing when invoked.
  */
-class SlidingCloseListener implements SlidingMenu.c {
+class SlidingCloseListener implements SlidingMenu.OnClosedListener {
     final SlidingActivity activity;
 
     SlidingCloseListener(SlidingActivity activity) {
@@ -13,6 +13,6 @@ class SlidingCloseListener implements SlidingMenu.c {
     }
 
     @Override
-    public void a() {
+    public void onClosed() {
     }
 }

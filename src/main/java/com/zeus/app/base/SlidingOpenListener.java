@@ -5,7 +5,7 @@ import com.slidingmenu.lib.SlidingMenu;
 /**
  * Callback attached to the sliding menu. It does nothing when invoked.
  */
-class SlidingOpenListener implements SlidingMenu.e {
+class SlidingOpenListener implements SlidingMenu.OnOpenedListener {
     final SlidingActivity activity;
 
     SlidingOpenListener(SlidingActivity activity) {
@@ -13,6 +13,6 @@ class SlidingOpenListener implements SlidingMenu.e {
     }
 
     @Override
-    public void a() {
+    public void onOpened() {
     }
 }
