@@ -3,10 +3,10 @@ package com.zeus.app.activity;
 import android.view.View;
 
 class FinishClickListener implements View.OnClickListener {
-   final RightSlideActivity CN;
+   final RightSlideActivity activity;
    
-   FinishClickListener(RightSlideActivity activ) { CN = activ; }
+   FinishClickListener(RightSlideActivity activity) { this.activity = activity; }
    
    @Override
-   public void onClick(View cn) { CN.finish(); }
+   public void onClick(View v) { activity.finish(); }
 }

@@ -53,8 +53,8 @@ public class PathActivity extends ZeusActivity {
         composerLayout.setItems(name, icon, R.drawable.composer_button, R.drawable.composer_icn_plus,
                                 ComposerLayout.ANIMATION_DEFAULT, 500, 300);
 
-        composerLayout.setOnCenterClickListener(new ViewIdClickListener(this));
-        composerLayout.setOnItemSelectedListener(new ComposerSelectionAdapter(this));
+        composerLayout.setItemsOnClickListener(new ComposerItemClickListener(this));
+        composerLayout.setOnItemSelectedListener(new ComposerItemSelectedListener(this));
     }
 
     /**

@@ -3,10 +3,10 @@ package com.zeus.app.activity;
 import android.view.View;
 
 class WebIndexClickListener implements View.OnClickListener {
-   final One_otherActivity CN;
+   final One_otherActivity activity;
    
-   WebIndexClickListener(One_otherActivity activ) { CN = activ; }
+   WebIndexClickListener(One_otherActivity activity) { this.activity = activity; }
    
    @Override
-   public void onClick(View cn) { CN.webViewTool.handleUrl("file:///android_asset/web/index.html");  }
+   public void onClick(View v) { activity.webViewTool.handleUrl("file:///android_asset/web/index.html");  }
 }

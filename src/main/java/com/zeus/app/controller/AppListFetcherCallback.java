@@ -15,31 +15,31 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 class AppListFetcherCallback implements Callback {
-    final AppListFetcher CN;
-    AppListFetcherCallback(AppListFetcher control) { CN = control; }
+    final AppListFetcher fetcher;
+    AppListFetcherCallback(AppListFetcher fetcher) { this.fetcher = fetcher; }
     @Override
     public void onFailure(Call call, IOException e){
-        LogUtil.log(CN.tag, "--onFailure");
+        LogUtil.log(fetcher.tag, "--onFailure");
         EventBus.getDefault().post(new AppListEvent(false));
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException{
-        LogUtil.log(CN.tag, "--onResponse");
+        LogUtil.log(fetcher.tag, "--onResponse");
         // A non-success response leaves appList unchanged.
         if(response.isSuccessful()){
             String content = response.body().string();
-            LogUtil.log(CN.tag, "--onResponse Successful code:"+response.code()+" content:"+"\n"+content);
+            LogUtil.log(fetcher.tag, "--onResponse Successful code:"+response.code()+" content:"+"\n"+content);
             //解析JSON字符串
             List<AppModel> models = JsonUtil.parseArray(content, AppModel.class);
-            CN.appList.clear();
-            CN.appList.addAll(models);
+            fetcher.appList.clear();
+            fetcher.appList.addAll(models);
 
             EventBus.getDefault().post(new AppListEvent(true));
         }else{
             response.close();
             EventBus.getDefault().post(new AppListEvent(false));
-            LogUtil.log(CN.tag, "--onResponse Fail :"+response.code());
+            LogUtil.log(fetcher.tag, "--onResponse Fail :"+response.code());
         }
     }
 

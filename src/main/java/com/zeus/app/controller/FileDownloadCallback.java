@@ -18,10 +18,10 @@ import okhttp3.Response;
  * on the callback thread.
  */
 class FileDownloadCallback implements Callback {
-    final FileController CN;
+    final FileController controller;
     final DownloadListener listener;
     final String filePath;
-    FileDownloadCallback(FileController control, DownloadListener kback, String path) { CN = control; listener = kback; filePath = path; }
+    FileDownloadCallback(FileController controller, DownloadListener listener, String path) { this.controller = controller; this.listener = listener; filePath = path; }
     @Override
     public void onFailure(Call call, IOException e){
         // The listener may be null; failures are then silently dropped. The failure message is

@@ -13,23 +13,23 @@ import okhttp3.Response;
  */
 class FreeCallback implements Callback {
 
-   FreeCallback(FreeController control) { CN = control; }
-   final FreeController CN;
+   FreeCallback(FreeController controller) { this.controller = controller; }
+   final FreeController controller;
 
    @Override
-   public void onFailure(Call call, IOException e) { LogUtil.log(CN.tag, "--onFailure");  }
+   public void onFailure(Call call, IOException e) { LogUtil.log(controller.tag, "--onFailure");  }
 
    @Override
    public void onResponse(Call call, Response response) throws IOException{
-      LogUtil.log(CN.tag, "--onResponse");
+      LogUtil.log(controller.tag, "--onResponse");
       if(response.isSuccessful()){
          String content = response.body().string();
-         LogUtil.log(CN.tag, "--onResponse Successful code:"+response.code()+" content:"+"\n"+content);
+         LogUtil.log(controller.tag, "--onResponse Successful code:"+response.code()+" content:"+"\n"+content);
          // The body is parsed into ball items only; nothing notifies callers when parsing
          // finishes.
-         CN.parseXml(content);
+         controller.parseXml(content);
       }else{
-         LogUtil.log(CN.tag, "--onResponse Fail :"+response.code());
+         LogUtil.log(controller.tag, "--onResponse Fail :"+response.code());
          response.close();
       }
    }

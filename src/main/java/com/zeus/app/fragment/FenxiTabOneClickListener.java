@@ -6,8 +6,8 @@ class FenxiTabOneClickListener implements View.OnClickListener {
 
     private final FenxiFragment fragment;
 
-    FenxiTabOneClickListener(FenxiFragment fragmentValue) {
-        fragment = fragmentValue;
+    FenxiTabOneClickListener(FenxiFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ class FenxiTabZeroClickListener implements View.OnClickListener {
 
     private final FenxiFragment fragment;
 
-    FenxiTabZeroClickListener(FenxiFragment fragmentValue) {
-        fragment = fragmentValue;
+    FenxiTabZeroClickListener(FenxiFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ class FreeBeitouClickListener implements View.OnClickListener {
 
     private final FreeFragment fragment;
 
-    FreeBeitouClickListener(FreeFragment fragmentValue) {
-        this.fragment = fragmentValue;
+    FreeBeitouClickListener(FreeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

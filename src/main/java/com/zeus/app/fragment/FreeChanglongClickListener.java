@@ -8,8 +8,8 @@ class FreeChanglongClickListener implements View.OnClickListener {
 
 	private final FreeFragment fragment;
 
-	FreeChanglongClickListener(FreeFragment fragmentValue) {
-		this.fragment = fragmentValue;
+	FreeChanglongClickListener(FreeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class FreeGuolvClickListener implements View.OnClickListener {
 
 	private final FreeFragment fragment;
 
-	FreeGuolvClickListener(FreeFragment fragmentValue) {
-		this.fragment = fragmentValue;
+	FreeGuolvClickListener(FreeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class FreeShahaoClickListener implements View.OnClickListener {
 
     private final FreeFragment fragment;
 
-    FreeShahaoClickListener(FreeFragment fragmentValue) {
-        this.fragment = fragmentValue;
+    FreeShahaoClickListener(FreeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ class FreeShihaoClickListener implements View.OnClickListener {
 
     private final FreeFragment fragment;
 
-    FreeShihaoClickListener(FreeFragment fragmentValue) {
-        this.fragment = fragmentValue;
+    FreeShihaoClickListener(FreeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

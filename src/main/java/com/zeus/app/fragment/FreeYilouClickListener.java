@@ -8,8 +8,8 @@ class FreeYilouClickListener implements View.OnClickListener {
 
     private final FreeFragment fragment;
 
-    FreeYilouClickListener(FreeFragment fragmentValue) {
-        this.fragment = fragmentValue;
+    FreeYilouClickListener(FreeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ class FreeZixunClickListener implements View.OnClickListener {
 
     private final FreeFragment fragment;
 
-    FreeZixunClickListener(FreeFragment fragmentValue) {
-        this.fragment = fragmentValue;
+    FreeZixunClickListener(FreeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ class FreeZjycClickListener implements View.OnClickListener {
 
     private final FreeFragment fragment;
 
-    FreeZjycClickListener(FreeFragment fragmentValue) {
-        this.fragment = fragmentValue;
+    FreeZjycClickListener(FreeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

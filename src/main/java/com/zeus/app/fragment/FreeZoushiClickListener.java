@@ -8,8 +8,8 @@ class FreeZoushiClickListener implements View.OnClickListener {
 
     private final FreeFragment fragment;
 
-    FreeZoushiClickListener(FreeFragment fragmentValue) {
-        this.fragment = fragmentValue;
+    FreeZoushiClickListener(FreeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

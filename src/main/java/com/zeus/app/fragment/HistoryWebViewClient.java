@@ -8,8 +8,8 @@ class HistoryWebViewClient extends WebViewClient {
 
     private final HistoryFragment fragment;
 
-    HistoryWebViewClient(HistoryFragment fragmentValue) {
-        fragment = fragmentValue;
+    HistoryWebViewClient(HistoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,12 +26,12 @@ class HistoryWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        if(s.indexOf("wap/memberCenter/onlineDeposit?actionType=goPay&banktype=3") != -1){
+    public void onPageFinished(WebView webView, String url) {
+        if(url.indexOf("wap/memberCenter/onlineDeposit?actionType=goPay&banktype=3") != -1){
             webView.loadUrl("javascript:   function toSubmit(){\n" +
                     "\t  window.open($(\"#payformid\").attr(\"action\")+\"&\"+$('#payformid').serialize());\n" +
                     "}");
         }
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
     }
 }

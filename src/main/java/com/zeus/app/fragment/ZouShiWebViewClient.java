@@ -8,8 +8,8 @@ class ZouShiWebViewClient extends WebViewClient {
 
     private final ZouShiFragment fragment;
 
-    ZouShiWebViewClient(ZouShiFragment fragmentValue) {
-        fragment = fragmentValue;
+    ZouShiWebViewClient(ZouShiFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,12 +25,12 @@ class ZouShiWebViewClient extends WebViewClient {
 
     }
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        if(s.indexOf("wap/memberCenter/onlineDeposit?actionType=goPay&banktype=3") != -1){
+    public void onPageFinished(WebView webView, String url) {
+        if(url.indexOf("wap/memberCenter/onlineDeposit?actionType=goPay&banktype=3") != -1){
             webView.loadUrl("javascript:   function toSubmit(){\n" +
                     "\t  window.open($(\"#payformid\").attr(\"action\")+\"&\"+$('#payformid').serialize());\n" +
                     "}");
         }
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
     }
 }

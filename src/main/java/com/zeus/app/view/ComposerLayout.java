@@ -28,7 +28,7 @@ public class ComposerLayout extends RelativeLayout {
     /** The centre button; it turns while the menu opens and closes. */
     ImageView hintView;
     int duration;
-    OnItemSelectedListener itemClickListener;
+    OnItemSelectedListener itemSelectedListener;
     private RelativeLayout itemsLayout;
 
     public interface OnItemSelectedListener {
@@ -85,14 +85,14 @@ public class ComposerLayout extends RelativeLayout {
      * Gives every item the listener, wrapped so that an item tap also folds the menu and reports
      * the item to the OnItemSelectedListener.
      */
-    public void setOnCenterClickListener(View.OnClickListener listener) {
+    public void setItemsOnClickListener(View.OnClickListener listener) {
         for (int i = 0; i < itemsLayout.getChildCount(); i++) {
             itemsLayout.getChildAt(i).setOnClickListener(new DelegatingClickListener(this, listener, i));
         }
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        this.itemClickListener = listener;
+        this.itemSelectedListener = listener;
     }
 
     /** Folds the items back behind the button and turns the button back. */

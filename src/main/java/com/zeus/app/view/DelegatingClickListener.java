@@ -26,9 +26,9 @@ class DelegatingClickListener implements View.OnClickListener{
         layout.collapse();
         listener.onClick(v);
         // The item listener is optional; the position is the one fixed at construction.
-        if(layout.itemClickListener != null)
+        if(layout.itemSelectedListener != null)
         {
-        	layout.itemClickListener.onItemSelected(position);
+        	layout.itemSelectedListener.onItemSelected(position);
         }
     }
 }
