@@ -112,7 +112,7 @@ public class DataLoadersTest {
         InfoController.getInstance().fetchInfo(url("<r><issue value='7'/><ball value='1' forecast='f'/></r>", 200));
         await(() -> events.size() == 1 && events.get(0) instanceof InfoLoadEvent);
         BallModel b = ((Map<Long, BallModel>) ReflectionHelpers.getField(InfoController.getInstance(), "infoById")).get(7L);
-        assertEquals("1", b.toFrItem(b).getNumber());   // the ball is kept under its issue
+        assertEquals("1", b.toDetail(b).getNumber());   // the ball is kept under its issue
         InfoController.getInstance().fetchInfo(url("<r><oops", 200));
         server.takeRequest(); server.takeRequest();
         AppListFetcher af = AppListFetcher.getInstance();

@@ -89,7 +89,7 @@ public class One_otherActivity extends ZeusActivity {
         }
 
             if (OneController.getInstance().getSelectedIndex() != 0) {
-                webViewTool.loadUrl(OneController.getInstance().getName());
+                webViewTool.loadUrl(OneController.getInstance().getUrl());
             } else {
                 tabLayout.setVisibility(View.GONE);
                 webViewTool.loadUrl("file:///android_asset/web/index.html");

@@ -77,7 +77,7 @@ public class ApplicationController {
                         OneController.getInstance().getItems().clear();
                         OneController.getInstance().getSubModels().clear();
                         OneController.getInstance().getInterceptRules().clear();
-                        OneController.getInstance().setName(config.getUrl());
+                        OneController.getInstance().setUrl(config.getUrl());
 
                         //设置一级标题栏
                         if(config.getExtra() != null){

@@ -145,7 +145,7 @@ public class FreeController {
                 // Type 0 marks a history row; type 1 rows that follow are the balls for that
                 // issue.
                 item.type = 0;
-                item.header = history.toCoItem(history);
+                item.header = history.toHeader(history);
                 getFreeItems().add(item);
 
                 for(int i = 0; i < ballItems.size(); i++){
@@ -154,7 +154,7 @@ public class FreeController {
                     if(ball.getIssue() == (history.getIssue()%100)){
                         FreeItem subItem = new FreeItem();
                         subItem.type = 1;
-                        subItem.detail = ball.toFrItem(ball);
+                        subItem.detail = ball.toDetail(ball);
                         getFreeItems().add(subItem);
                     }
                 }

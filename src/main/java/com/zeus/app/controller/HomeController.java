@@ -72,20 +72,20 @@ public class HomeController {
 			if (!isContinue) {
 				items.clear();
 			} 
-			HistoryItem i = new HistoryItem();
-			JSONObject jo = new JSONObject(value);
-			String t = jo.getString("Value");
-			JSONObject jo2 = new JSONObject(t);
-			String t2 = jo2.getString("Lst");
+			HistoryItem item = new HistoryItem();
+			JSONObject root = new JSONObject(value);
+			String valueJson = root.getString("Value");
+			JSONObject valueObject = new JSONObject(valueJson);
+			String lstJson = valueObject.getString("Lst");
 			// This drops the first and last characters, the array brackets, so that one object is
 			// left. A "Lst" holding more than one element fails to parse and posts a false event.
-			String t3 = t2.substring(1, t2.length()-1);
-			JSONObject jo3 = new JSONObject(t3);
-			String issue = jo3.getString("TermNo");
-			String code  = jo3.getString("OpenNum");
-			i.setTermNo(issue);
-			i.setOpenNum(code);
-			items.add(i);
+			String entryJson = lstJson.substring(1, lstJson.length()-1);
+			JSONObject entry = new JSONObject(entryJson);
+			String issue = entry.getString("TermNo");
+			String code  = entry.getString("OpenNum");
+			item.setTermNo(issue);
+			item.setOpenNum(code);
+			items.add(item);
 			// Success and failure are both reported through HomeConfigEvent, so a listener always
 			// hears back once per parse.
 			EventBus.getDefault().post(new HomeConfigEvent(true,sourceId));
@@ -103,13 +103,13 @@ public class HomeController {
 		HttpURLConnection con = (HttpURLConnection) realUrl.openConnection();
 		con.setConnectTimeout(15 * 1000);
 		con.setRequestMethod("GET");
-		if (con.getResponseCode() == 200) {
+		if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			byte[] data = readStream(con.getInputStream());
 			String res = new String(data);
-			JSONObject jo = new JSONObject(res);
-			String t = jo.getString("Value");
-			JSONObject jo2 = new JSONObject(t);
-			String openNumVal = jo.getString("OpenNum");
+			JSONObject root = new JSONObject(res);
+			String valueJson = root.getString("Value");
+			JSONObject valueObject = new JSONObject(valueJson);
+			String openNumVal = root.getString("OpenNum");
 		}
 	}
 	 /**
@@ -199,17 +199,17 @@ public class HomeController {
 		 * Starts a one-second countdown that ends at the next draw boundary. Any running timer is
 		 * cancelled first so two never count at once.
 		 */
-		public void startTimer(Context context,HistoryItem homeConfigModel) {
+		public void startTimer(Context context,HistoryItem latestItem) {
 			try {
 				stopTimer();
 				
-				if (homeConfigModel == null) {
-					LogUtil.log(logTag, "startTimer homeConfigModel NULL");
+				if (latestItem == null) {
+					LogUtil.log(logTag, "startTimer latestItem NULL");
 					return;
 				}
 				
-				if (homeConfigModel.getCalendar() == null) {
-					LogUtil.log(logTag, "startTimer homeConfigModel.getCalendar NULL");
+				if (latestItem.getCalendar() == null) {
+					LogUtil.log(logTag, "startTimer latestItem.getCalendar NULL");
 					return;
 				}
 				
@@ -271,16 +271,16 @@ public class HomeController {
 			try {
 				int min = remainingSeconds/60;
 				int senc = remainingSeconds%60;
-				String str1 = (min < 10 ? "0" + min : min + "");
-				String str2 = (senc < 10 ? "0" + senc : senc + "");
+				String minText = (min < 10 ? "0" + min : min + "");
+				String secText = (senc < 10 ? "0" + senc : senc + "");
 				if (min > 60) {
 					int hour = min/60;
 					min = min%60;
 					String hstr = (hour < 10 ? "0" + hour : hour + "");
-					str1 = (min < 10 ? "0" + min : min + "");
-					text = hstr + ":" + str1 + ":" + str2;
+					minText = (min < 10 ? "0" + min : min + "");
+					text = hstr + ":" + minText + ":" + secText;
 				} else {
-					text = str1 + ":" + str2;
+					text = minText + ":" + secText;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

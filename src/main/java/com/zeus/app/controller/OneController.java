@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class OneController {
 	private String logTag = "OneController";
-	private String name;
+	private String url;
 	private int selectedIndex;
 	private List<TabItem> items = new ArrayList<TabItem>();
 	private List<ConfigSubModel> subModels = new ArrayList<ConfigSubModel>();
@@ -35,14 +35,14 @@ public class OneController {
 	public List<TabItem> getItems() {
 		return items;
 	}
-	public String getName() {
-		return name;
+	public String getUrl() {
+		return url;
 	}
 	public int getSelectedIndex() {
 		return selectedIndex;
 	}
-	public void setName(String name) {
-		this.name = name;
+	public void setUrl(String url) {
+		this.url = url;
 	}
 	public void setSelectedIndex(int selectedIndex) {
 		this.selectedIndex = selectedIndex;

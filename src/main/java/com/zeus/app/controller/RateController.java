@@ -81,39 +81,39 @@ public class RateController {
 	final void parseData(String value) {
 		LogUtil.log(logTag, "handleParseJson start");
 		try {
-			JSONObject ob = new JSONObject(value);
-			JSONArray jArray = ob.getJSONArray("itemArray");
+			JSONObject root = new JSONObject(value);
+			JSONArray periodArray = root.getJSONArray("itemArray");
 			models.clear();
-			for (int i = 0; i < jArray.length(); i++) {
-				JSONObject ob2 = jArray.getJSONObject(i);
+			for (int i = 0; i < periodArray.length(); i++) {
+				JSONObject periodJson = periodArray.getJSONObject(i);
 				PerPeModel model = new PerPeModel();
-				model.setDate(ob2.getString("date"));
-				model.setPeriodNumber(ob2.getString("periodNumber"));
-				model.setPeriod(ob2.getString("period"));
-				model.setCode(ob2.getString("code"));	
-				model.setStar(ob2.getString("star"));				
-				List<PerBallModel> listObject = new ArrayList<PerBallModel>();
-				JSONArray jArray2 = ob2.getJSONArray("data");
-				for (int k = 0; k < jArray2.length(); k++) {
+				model.setDate(periodJson.getString("date"));
+				model.setPeriodNumber(periodJson.getString("periodNumber"));
+				model.setPeriod(periodJson.getString("period"));
+				model.setCode(periodJson.getString("code"));	
+				model.setStar(periodJson.getString("star"));				
+				List<PerBallModel> balls = new ArrayList<PerBallModel>();
+				JSONArray ballArray = periodJson.getJSONArray("data");
+				for (int k = 0; k < ballArray.length(); k++) {
 					PerBallModel ball = new PerBallModel();
-					 JSONObject ob3 = jArray2.getJSONObject(k);
-					 ball.setName(ob3.getString("name"));
-					 JSONArray jArray3 = ob3.getJSONArray("data");
+					 JSONObject ballJson = ballArray.getJSONObject(k);
+					 ball.setName(ballJson.getString("name"));
+					 JSONArray pairArray = ballJson.getJSONArray("data");
 					 // Each ball holds at most three code/result pairs. A fourth entry throws
 					 // ArrayIndexOutOfBoundsException, which is not a JSONException, so it is not
 					 // caught here.
 					 String[] codes = new String[3];
 					 String[] results = new String[3];
-					 for (int g = 0; g < jArray3.length(); g++) {
-						 JSONObject ob4 = jArray3.getJSONObject(g);
-						 codes[g] = ob4.getString("code");
-						 results[g] = ob4.getString("result");
+					 for (int j = 0; j < pairArray.length(); j++) {
+						 JSONObject pairJson = pairArray.getJSONObject(j);
+						 codes[j] = pairJson.getString("code");
+						 results[j] = pairJson.getString("result");
 					 }
 					 ball.setCode(codes);
 					 ball.setResult(results);
-					listObject.add(ball);
+					balls.add(ball);
 				}
-				model.setDataList(listObject);
+				model.setDataList(balls);
 				models.add(model);
 			}
 			modelsByPeriod.put("one", models);

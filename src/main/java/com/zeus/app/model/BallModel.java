@@ -55,7 +55,7 @@ public class BallModel {
     /**
      * The detail row of InfoAdapter for the given ball.
      */
-    public FreeItem.Detail toFrItem(BallModel ball) {
+    public FreeItem.Detail toDetail(BallModel ball) {
         return new FreeItem.Detail(ball.value, ball.forecast, ball.odd, ball.small);
     }
 }

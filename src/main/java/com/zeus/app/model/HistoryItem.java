@@ -70,7 +70,7 @@ public class HistoryItem {
     /**
      * The header row of InfoAdapter for the given draw.
      */
-    public FreeItem.Header toCoItem(HistoryItem history) {
+    public FreeItem.Header toHeader(HistoryItem history) {
         return new FreeItem.Header(history.getTitle(), history.getPeriod());
     }
 }
