@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zeus.app.controller.WebViewController;
-import com.zeus.app.model.BannerModel;
 import com.zeus.app.util.ActivityLauncher;
 
 /**
@@ -27,7 +26,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
             // The banner repeats its items, so the position is reduced modulo the real count; for
             // example position 7 with 3 banners gives index 1.
             int real_pos = position % activity.adapter.getRealCount();   //轮播图取模求真实的数据
-            WebViewController.getInstance().setWebUrl(((BannerModel) activity.banners.get(real_pos)).getUrl());
+            WebViewController.getInstance().setWebUrl(activity.banners.get(real_pos).getUrl());
             ActivityLauncher.start(activity.getApplicationContext(), WebViewActivity.class);
         } catch (Exception e) {
 

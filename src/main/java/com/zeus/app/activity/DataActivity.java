@@ -58,7 +58,7 @@ public class DataActivity extends ZeusActivity {
 	 * Static so enterActivity can choose the starting tab before the activity exists; it also
 	 * keeps the last shown tab across instances.
 	 */
-	private static int currentTab = 0;
+	private static int currentTab = TAB_HOME;
 
 	private FreeFragment freeFragment;
 	private HistoryFragment historyFragment;
@@ -140,8 +140,8 @@ public class DataActivity extends ZeusActivity {
                     getApplicationContext(), 25f), DensityUtil.dip2px(
                     getApplicationContext(), 25f)));
             ivIcon.setImageResource(tabIcons[i]);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
-                    -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT);
             params.weight = 1;
             params.gravity = Gravity.CENTER;
             tabLayout.addView(item, params);

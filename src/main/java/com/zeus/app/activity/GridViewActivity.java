@@ -1,5 +1,6 @@
 package com.zeus.app.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
@@ -23,7 +24,7 @@ public class GridViewActivity extends ZeusActivity {
         setContentView(R.layout.activity_grid);
         gridView = (GridViewWithHeaderAndFooter) findViewById(R.id.gridview);
         // A transparent selector removes the default press highlight on grid items.
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // The adapter receives the controller's list directly, so later changes to that list show
         // up after a notify.
         models = GridController.getInstance().getGridItems();

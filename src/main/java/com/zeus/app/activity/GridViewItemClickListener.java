@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zeus.app.controller.WebViewController;
-import com.zeus.app.model.GridItemModel;
 import com.zeus.app.util.ActivityLauncher;
 
 /**
@@ -23,7 +22,7 @@ class GridViewItemClickListener implements AdapterView.OnItemClickListener {
 
         // The URL is set on the shared controller before the launch, because WebViewActivity reads
         // it in onCreate.
-        WebViewController.getInstance().setWebUrl(((GridItemModel) activity.models.get(position)).getUrl());
+        WebViewController.getInstance().setWebUrl(activity.models.get(position).getUrl());
         ActivityLauncher.start(activity.getApplicationContext(), WebViewActivity.class);
     }
 }

@@ -85,7 +85,7 @@ public class HomeActivity extends ZeusActivity {
         timeView = (TextView) findViewById(R.id.tv_time);
         ballLayout = (LinearLayout) findViewById(R.id.ll_qiu);
 
-        ballSize = (int) ((DensityUtil.getScreenWidth(getApplicationContext()) - (9 * DensityUtil.dip2px(getApplicationContext(), 5.0F)) - DensityUtil.dip2px(getApplicationContext(), 40.0F)) / 10);
+        ballSize = (DensityUtil.getScreenWidth(getApplicationContext()) - (9 * DensityUtil.dip2px(getApplicationContext(), 5.0F)) - DensityUtil.dip2px(getApplicationContext(), 40.0F)) / 10;
         for (int i = 0; i < 5; i++) {
             RoundView mRoundView = new RoundView(getApplicationContext());
             mRoundView.setCornerRadius(DensityUtil.dip2px(getApplicationContext(), 10.0F));
@@ -230,9 +230,8 @@ public class HomeActivity extends ZeusActivity {
     private void showLotteryIssue(HistoryItem item) {
         try {
             lastIssueId = item.getIssue();
-            String issueIdStr = lastIssueId + "";
             titleTop.setText(item.getTitle());
-            titleOne.setText("山东11选5" + "第" + issueIdStr + "期最新开奖");
+            titleOne.setText("山东11选5" + "第" + lastIssueId + "期最新开奖");
             titleTwo.setText("距离下一期开奖剩余时间:");
             ballLayout.removeAllViews();
             if (item.getNumbers() == null) {

@@ -26,7 +26,7 @@ public class LeftSlideActivity extends SlidingActivity implements MenuItemClickL
         slidingMenu.setTouchModeAbove(1);
         slidingMenu.setSlidingEnabled(true);
         getTitleBar().setListeners(new LeftSlideToggleListener(this), null);
-        webViewTool.loadUrl(((MenuItem) SlidingMenuController.getInstance().getMenuItems().get(0)).getUrl());
+        webViewTool.loadUrl(SlidingMenuController.getInstance().getMenuItems().get(0).getUrl());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zeus.app.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,8 +43,7 @@ public class WelcomeActivity extends ZeusActivity {
 
         overridePendingTransition(R.anim.activity_animation_alpha_in, R.anim.activity_animation_alpha_out);
 
-        // -1 is the int form of opaque white (0xFFFFFFFF).
-        getTitleBar().setBackgroundColor(-1);
+        getTitleBar().setBackgroundColor(Color.WHITE);
     }
 
     private void scheduleNavigation() {
@@ -123,8 +123,8 @@ public class WelcomeActivity extends ZeusActivity {
     public void finish() {
         super.finish();
 
-        // The exit animation is applied only when the SDK version is above 4.
-        if (Build.VERSION.SDK_INT > 4) {
+        // The exit animation is applied only when the SDK version is above DONUT.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
             overridePendingTransition(R.anim.activity_animation_old_in, R.anim.activity_animation_new_out);
         }
     }

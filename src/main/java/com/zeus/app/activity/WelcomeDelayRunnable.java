@@ -15,7 +15,7 @@ class WelcomeDelayRunnable implements Runnable {
     @Override
     public void run() {
 
-        DataActivity.enterActivity(activity.getApplicationContext(), 0);
+        DataActivity.enterActivity(activity.getApplicationContext(), DataActivity.TAB_HOME);
         activity.finish();
     }
 }

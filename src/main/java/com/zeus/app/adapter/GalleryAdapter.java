@@ -58,8 +58,7 @@ public class GalleryAdapter extends BaseAdapter implements AutoScrollGallery.Loo
         // An out-of-range index yields an empty BannerModel instead of throwing.
         try {
             if (autoScroll) {
-                int realPostion = toRealPosition(position);
-                result = images.get(realPostion);
+                result = images.get(toRealPosition(position));
             } else {
                 result = images.get(position);
             }

@@ -53,8 +53,7 @@ public class AppListFragment extends ZeusFragment {
         // A failed load only closes the dialog and keeps the rows already shown.
         if (event.isSuccess()) {
             models.clear();
-            List<AppModel> ms = AppListController.getInstance().getAppList();
-            models.addAll(ms);
+            models.addAll(AppListController.getInstance().getAppList());
             adapter.notifyDataSetChanged();
         }
     }

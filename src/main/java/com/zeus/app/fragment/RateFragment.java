@@ -65,7 +65,7 @@ public class RateFragment extends ZeusFragment {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setBlockNetworkImage(false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }

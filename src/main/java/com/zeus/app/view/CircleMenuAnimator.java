@@ -15,14 +15,15 @@ import java.util.List;
  */
 public class CircleMenuAnimator {
 
-	public static byte MODE_ONE = 0x01;
-	public static byte MODE_TWO = 0x02;
-	public static byte MODE_THREE = 0x03;
-	public static byte MODE_FOUR = 0x04;
-	public static byte MODE_FIVE = 0x05;
-	public static byte MODE_SIX = 0x06;
-	public static byte MODE_SEVEN = 0x07;
-	public static byte MODE_EIGHT = 0x08;
+	// Named by where the button sits; the items open away from it.
+	public static byte MODE_RIGHT_BOTTOM = 0x01;
+	public static byte MODE_CENTER_BOTTOM = 0x02;
+	public static byte MODE_LEFT_BOTTOM = 0x03;
+	public static byte MODE_LEFT_CENTER = 0x04;
+	public static byte MODE_LEFT_TOP = 0x05;
+	public static byte MODE_CENTER_TOP = 0x06;
+	public static byte MODE_RIGHT_TOP = 0x07;
+	public static byte MODE_RIGHT_CENTER = 0x08;
 	private double sweepAngle = 180D;
 	// direction multipliers for the x and y offsets of the expanded items
 	private byte xSign = 1;
@@ -47,37 +48,37 @@ public class CircleMenuAnimator {
 		for (int i = 0; i < childCount; i++) {
 			animators.add(com.nineoldandroids.view.ViewPropertyAnimator.animate(this.container.getChildAt(i)));
 		}
-		// Odd modes sweep a quarter circle, even modes a half circle; a mode outside one to eight
+		// Corner modes sweep a quarter circle, side and centre modes a half circle; any other mode
 		// keeps 180 degrees with both signs positive.
-		if(mode == MODE_ONE){
+		if(mode == MODE_RIGHT_BOTTOM){
 			sweepAngle = 90D;
 			xSign = -1;
 			ySign = -1;
-		}else if(mode == MODE_TWO){
+		}else if(mode == MODE_CENTER_BOTTOM){
 			sweepAngle = 180D;
 			xSign = -1;
 			ySign = -1;
-		}else if(mode == MODE_THREE){
+		}else if(mode == MODE_LEFT_BOTTOM){
 			sweepAngle = 90D;
 			xSign = 1;
 			ySign = -1;
-		}else if(mode == MODE_FOUR){
+		}else if(mode == MODE_LEFT_CENTER){
 			sweepAngle = 180D;
 			xSign = 1;
 			ySign = -1;
-		}else if(mode == MODE_FIVE){
+		}else if(mode == MODE_LEFT_TOP){
 			sweepAngle = 90D;
 			xSign = 1;
 			ySign = 1;
-		}else if(mode == MODE_SIX){
+		}else if(mode == MODE_CENTER_TOP){
 			sweepAngle = 180D;
 			xSign = -1;
 			ySign = 1;
-		}else if(mode == MODE_SEVEN){
+		}else if(mode == MODE_RIGHT_TOP){
 			sweepAngle = 90D;
 			xSign = -1;
 			ySign = 1;
-		}else if(mode == MODE_EIGHT){
+		}else if(mode == MODE_RIGHT_CENTER){
 			sweepAngle = 180D;
 			xSign = -1;
 			ySign = -1;
@@ -87,8 +88,7 @@ public class CircleMenuAnimator {
 	// spreads the children over an arc of sweepAngle degrees around their original position
 	public void expand(int duration) {
 		expanded = true;
-		int n = childCount;
-		for (int i = 0; i < n; i++) {
+		for (int i = 0; i < childCount; i++) {
 			LinearLayout child = (LinearLayout) container.getChildAt(i);
 			// The first and last items sit on the arc's ends: with 4 children and 180 degrees the
 			// step is 60, giving angles 0, 60, 120 and 180. A single child sits at angle 0.
@@ -97,7 +97,7 @@ public class CircleMenuAnimator {
 			double transY = 0;
 			// These two modes swap sine and cosine, so the arc starts on the vertical axis instead
 			// of the horizontal one.
-			if(mode == MODE_FOUR || mode == MODE_EIGHT){
+			if(mode == MODE_LEFT_CENTER || mode == MODE_RIGHT_CENTER){
 				transX = radius * Math.sin(i * splitAngle * Math.PI / 180);
 				transY = radius * Math.cos(i * splitAngle * Math.PI / 180);
 			}else{
@@ -107,7 +107,7 @@ public class CircleMenuAnimator {
 			com.nineoldandroids.view.ViewPropertyAnimator viewPropertyAnimator = animators.get(i);
 			// Clearing the listener stops a pending collapse listener from hiding an item that is
 			// now being expanded.
-			viewPropertyAnimator.setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
+			viewPropertyAnimator.setListener(null);
 			viewPropertyAnimator.setDuration(duration);
 			// Items are made visible before they move out, since collapse leaves them invisible.
 			child.setVisibility(View.VISIBLE);
@@ -118,16 +118,15 @@ public class CircleMenuAnimator {
 
 	public void collapse(int duration) {
 		expanded = false;
-		int n = childCount;
-		for (int i = 0; i < n; i++) {
+		for (int i = 0; i < childCount; i++) {
 			LinearLayout child = (LinearLayout) container.getChildAt(i);
-			com.nineoldandroids.view.ViewPropertyAnimator ANI = animators.get(i);
+			com.nineoldandroids.view.ViewPropertyAnimator animator = animators.get(i);
 			// The old listener is cleared first, then a new one attached, so only one hide
 			// callback is active per child.
-			ANI.setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
-			ANI.setDuration(duration);
-			ANI.x((float) child.getLeft()).y(child.getTop());
-			ANI.setListener(new CollapseListener(child));
+			animator.setListener(null);
+			animator.setDuration(duration);
+			animator.x(child.getLeft()).y(child.getTop());
+			animator.setListener(new CollapseListener(child));
 		}
 	}
 

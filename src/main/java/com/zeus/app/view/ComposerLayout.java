@@ -21,7 +21,7 @@ import com.zeus.app.util.image.LoaderImageView;
 public class ComposerLayout extends RelativeLayout {
 
     /** Half circle opening upwards from the button. */
-    public static final int ANIMATION_DEFAULT = CircleMenuAnimator.MODE_TWO;
+    public static final int ANIMATION_DEFAULT = CircleMenuAnimator.MODE_CENTER_BOTTOM;
 
     boolean expanded;
     CircleMenuAnimator menuAnimator;

@@ -36,7 +36,7 @@ public class ZoushiWebLayout extends RelativeLayout {
 
 		
 		// Mixed content mode exists only from API 21, so older devices keep their default.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		

@@ -82,9 +82,7 @@ public abstract class SeeyouAsyncTask<Params, Progress, Result> {
      * Returns the result unchanged so call() can also hand it to the future.
      */
     Result postResult(Result result) {
-        Handler mainHandler = getMainHandler();
-
-        mainHandler.obtainMessage(
+        getMainHandler().obtainMessage(
                 MESSAGE_POST_RESULT, new TaskMessage<>(this, result)).
                 sendToTarget();
 

@@ -108,17 +108,17 @@ public class TaskLauncher {
 
 
     /**
-     * Background with no message gives 3 and with a message gives 2, which both go to the normal
-     * pool. Foreground with no message gives 1 and with a message gives 0, which both go to the
-     * name's group pool.
+     * Background with no message gives TYPE_IO and with a message TYPE_NORMAL, which both go to
+     * the normal pool. Foreground with no message gives TYPE_UI_BACKGROUND and with a message
+     * TYPE_UI_MAIN, which both go to the name's group pool.
      */
     private static int getTaskType(boolean isBg, String msg) {
 
         if (isBg) {
-            return StringUtils.isEmpty(msg) ? 3 : 2;
+            return StringUtils.isEmpty(msg) ? SeeyouAsyncTask.TYPE_IO : SeeyouAsyncTask.TYPE_NORMAL;
         }
 
-        return StringUtils.isEmpty(msg) ? 1 : 0;
+        return StringUtils.isEmpty(msg) ? SeeyouAsyncTask.TYPE_UI_BACKGROUND : SeeyouAsyncTask.TYPE_UI_MAIN;
     }
 
     public static void loadHome(Context context, boolean isBg, String msg,
@@ -162,24 +162,24 @@ public class TaskLauncher {
 
     // 后台网络任务
     public static void loadBackgroundNetwork(Context context, BackgroundJob callback) {
-        // Priority 1 with no message: the task goes to the "task_bg_network" group pool and shows
+        // TYPE_UI_BACKGROUND with no message: the task goes to the "task_bg_network" group pool and shows
         // no dialog.
-        new ProgressTask("task_bg_network", "", 1, context, "", callback).execute();
+        new ProgressTask("task_bg_network", "", SeeyouAsyncTask.TYPE_UI_BACKGROUND, context, "", callback).execute();
     }
 
     // IO类任务
     public static void loadIo(Context context, String msg, BackgroundJob callback){
-        // Priority 2 sends this task to the shared normal pool. A dialog appears only when msg is
+        // TYPE_NORMAL sends this task to the shared normal pool. A dialog appears only when msg is
         // non-empty and the context is an Activity.
-        new ProgressTask("task_io", msg, 2, context, msg, callback).execute();
+        new ProgressTask("task_io", msg, SeeyouAsyncTask.TYPE_NORMAL, context, msg, callback).execute();
     }
 
     // 测试类
     public void loadTest1(Context context, String msg, BackgroundJob callback){
-        new ProgressTask("task_test1", msg, 2, context, msg, callback).execute();
+        new ProgressTask("task_test1", msg, SeeyouAsyncTask.TYPE_NORMAL, context, msg, callback).execute();
     }
 
     public void loadTest2(Context context, BackgroundJob callback){
-        new ProgressTask("task_test2", "", 2, context, "", callback).execute();
+        new ProgressTask("task_test2", "", SeeyouAsyncTask.TYPE_NORMAL, context, "", callback).execute();
     }
 }
