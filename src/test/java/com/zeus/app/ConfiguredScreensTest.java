@@ -47,7 +47,7 @@ public class ConfiguredScreensTest {
     /** Parses the entries as a JSON list (' stands for ") with JsonUtil and applies it. */
     static void apply(String... entries) {
         String json = ("[" + String.join(",", entries) + "]").replace('\'', '"');
-        ApplicationController.getInstance().applyConfig(JsonUtil.parseList(json, ConfigModel.class));
+        ApplicationController.getInstance().applyConfig(JsonUtil.parseArray(json, ConfigModel.class));
     }
 
     /** An entry of the type whose items are named names, each with url http://name.test/ and no icon. */

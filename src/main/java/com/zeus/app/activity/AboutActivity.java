@@ -31,10 +31,10 @@ public class AboutActivity extends ZeusActivity implements View.OnClickListener 
             case R.id.rl_about_app:
                 // The application context is passed rather than this activity, so the launcher
                 // must cope with a non-activity context.
-                ActivityLauncher.launch(getApplicationContext(), AboutOneActivity.class);
+                ActivityLauncher.start(getApplicationContext(), AboutOneActivity.class);
                 break;
             case R.id.rl_contact_us:
-                ActivityLauncher.launch(getApplicationContext(), AboutFourActivity.class);
+                ActivityLauncher.start(getApplicationContext(), AboutFourActivity.class);
                 break;
             // Only the two rows registered in initView reach here; other ids do nothing.
             default:

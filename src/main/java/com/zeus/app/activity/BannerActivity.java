@@ -34,7 +34,7 @@ public class BannerActivity extends ZeusActivity {
         // swallowed by its catch.
         banners = BannerController.getInstance().getBanners();
         webViewTool = new WebViewTool(this);
-        webViewTool.setUrl(BannerController.getInstance().getUrl());
+        webViewTool.loadUrl(BannerController.getInstance().getUrl());
         setupGallery(getParentView(), banners);
         setListener();
     }

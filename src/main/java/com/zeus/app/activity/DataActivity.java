@@ -78,7 +78,7 @@ public class DataActivity extends ZeusActivity {
 	 */
 	public static void enterActivity(Context context, int tab) {
 		currentTab = tab;
-		ActivityLauncher.launch(context, DataActivity.class);
+		ActivityLauncher.start(context, DataActivity.class);
 	}
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ public class LeftSlideActivity extends SlidingActivity implements MenuItemClickL
         slidingMenu.setMenu(R.layout.layout_sliding_menu_left);
         slidingMenu.setTouchModeAbove(1);
         slidingMenu.setSlidingEnabled(true);
-        getTitleBar().setListeners(new LeftSlideToggleListener(this), null);
+        getTitleBar().setButtonClickListeners(new LeftSlideToggleListener(this), null);
         webViewTool.loadUrl(SlidingMenuController.getInstance().getMenuItems().get(0).getUrl());
     }
 

@@ -20,30 +20,30 @@ public class MainActivity extends ZeusActivity {
     }
 
     public void onClickOne(View view){
-        ActivityLauncher.startActivity(getApplicationContext(), HomeActivity.class);
+        ActivityLauncher.start(getApplicationContext(), HomeActivity.class);
     }
 
     public void onClickTwo(View view){
-        ActivityLauncher.startActivity(getApplicationContext(), DataActivity.class);
+        ActivityLauncher.start(getApplicationContext(), DataActivity.class);
     }
 
     public void onClickThree(View view){
-        ActivityLauncher.startActivity(getApplicationContext(), AppListActivity.class);
+        ActivityLauncher.start(getApplicationContext(), AppListActivity.class);
     }
 
     public void onClickFour(View view){
     }
 
     public void onClickFive(View view){
-        ActivityLauncher.startActivity(getApplicationContext(), TabActivity.class);
+        ActivityLauncher.start(getApplicationContext(), TabActivity.class);
     }
 
     public void onClickSix(View view){
-        ActivityLauncher.startActivity(getApplicationContext(), BannerActivity.class);
+        ActivityLauncher.start(getApplicationContext(), BannerActivity.class);
     }
 
     public void onClickSeven(View view){
-        ActivityLauncher.startActivity(getApplicationContext(), GridViewActivity.class);
+        ActivityLauncher.start(getApplicationContext(), GridViewActivity.class);
     }
 
     @Override

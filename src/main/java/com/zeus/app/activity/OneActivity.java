@@ -58,7 +58,7 @@ public class OneActivity extends ZeusActivity {
     public static void enterActivity(Context context, String ctype, String ctitle) {
         pendingCtype = ctype;
         pendingCtitle = ctitle;
-        ActivityLauncher.startActivity(context, OneActivity.class);
+        ActivityLauncher.start(context, OneActivity.class);
     }
 
     /**
@@ -68,7 +68,7 @@ public class OneActivity extends ZeusActivity {
         pendingUrl = url;
         pendingCtype = null;
         pendingCtitle = null;
-        ActivityLauncher.startActivity(context, OneActivity.class);
+        ActivityLauncher.start(context, OneActivity.class);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class TabActivity extends ZeusActivity {
 
             ImageOptions options = new ImageOptions();
             options.scaleType = ImageView.ScaleType.FIT_XY;
-            ImageLoader.getInstance().display(getApplicationContext(), ivIcon, tab.getIconUrl(), options, null);
+            ImageLoader.getInstance().displayImage(getApplicationContext(), ivIcon, tab.getIconUrl(), options, null);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -8,5 +8,5 @@ class WebIndexClickListener implements View.OnClickListener {
    WebIndexClickListener(One_otherActivity activity) { this.activity = activity; }
    
    @Override
-   public void onClick(View v) { activity.webViewTool.handleUrl("file:///android_asset/web/index.html");  }
+   public void onClick(View v) { activity.webViewTool.loadUrl("file:///android_asset/web/index.html");  }
 }

@@ -56,7 +56,7 @@ public class WelcomeActivity extends ZeusActivity {
     /** 解析配置内容，成功后跳转到对应模板页面 */
     private boolean parseConfig(String json) {
         try {
-            List<ConfigModel> models = JsonUtil.parseList(json, ConfigModel.class);
+            List<ConfigModel> models = JsonUtil.parseArray(json, ConfigModel.class);
 
             // Returns false only for a null or empty list. If parsing throws, the exception is
             // printed and the method still returns true.

@@ -21,6 +21,6 @@ class AppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the adapter's context, so the adapter must outlive the click.
-        ActivityLauncher.openLink(adapter.context, model.getLinkurl());
+        ActivityLauncher.openUrl(adapter.context, model.getLinkurl());
     }
 }

@@ -67,8 +67,8 @@ public class AppListAdapter extends BaseAdapter {
         convertView.setOnClickListener(new AppClickListener(this, model));
         ImageOptions options = new ImageOptions();
         // Icon is requested at 50dp square, converted to pixels for this screen's density.
-        options.height = DensityUtil.dp2px(context, 50f);
-        options.width = DensityUtil.dp2px(context, 50f);
+        options.height = DensityUtil.dip2px(context, 50f);
+        options.width = DensityUtil.dip2px(context, 50f);
         options.backgroundRes = R.color.black_f;
         ImageLoader.getInstance().displayImage(context, holder.image, model.getImgurl(), options, null);
         return convertView;

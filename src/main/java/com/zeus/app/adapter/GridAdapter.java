@@ -30,7 +30,7 @@ public class GridAdapter extends BaseAdapter {
         this.context = context;
         // Four columns share the width minus three 2dp gaps; e.g. 1080px at 3x density gives (1080
         // - 18) / 4 = 265px.
-        itemWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 2f) * 3) / 4;
+        itemWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 2f) * 3) / 4;
         // Height is half the width plus 100px, e.g. 265 / 2 + 100 = 232.
         itemHeight = itemWidth / 2 + 100;
     }

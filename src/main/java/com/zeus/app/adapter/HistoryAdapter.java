@@ -74,9 +74,9 @@ public class HistoryAdapter extends BaseAdapter {
                 for (int number : item.getNumbers()) {
                     TextView numberText = new TextView(context);
                     numberText.setText(number + "");
-                    // Each number indexes COLORS directly, so it must be within that array's
+                    // Each number indexes colorResIds directly, so it must be within that array's
                     // range.
-                    numberText.setTextColor(context.getResources().getColor(BallColors.COLORS[number]));
+                    numberText.setTextColor(context.getResources().getColor(BallColors.colorResIds[number]));
                     numberText.setSingleLine();
                     numberText.setGravity(Gravity.CENTER);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -90,7 +90,7 @@ public class HistoryAdapter extends BaseAdapter {
                 for (int j = 0; j < count; j++) {
                     final TextView numberText = (TextView) holder.numberContainer.getChildAt(j);
                     numberText.setText(item.getNumbers()[j] + "");
-                    numberText.setTextColor(context.getResources().getColor(BallColors.COLORS[item.getNumbers()[j]]));
+                    numberText.setTextColor(context.getResources().getColor(BallColors.colorResIds[item.getNumbers()[j]]));
                 }
             }
         }

@@ -86,7 +86,7 @@ public class InfoAdapter extends BaseAdapter {
             try {
                 // The number is 1-based, so 1 maps to LABELS[0]. A non-numeric or out-of-range
                 // number throws and the title falls back to a fixed label.
-                holder.title.setText(BallColors.LABELS[StringUtils.toInt(freeItem.detail.getNumber()) - 1]);
+                holder.title.setText(BallColors.LABELS[StringUtils.parseInt(freeItem.detail.getNumber()) - 1]);
             } catch (Exception e) {
                 e.printStackTrace();
                 holder.title.setText("异常");

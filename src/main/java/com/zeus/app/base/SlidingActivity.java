@@ -21,7 +21,7 @@ public class SlidingActivity extends ZeusActivity {
         // A third of the screen width in pixels, e.g. 1080 / 3 = 360.
         slidingMenu.setBehindOffset(getBaseContext().getResources().getDisplayMetrics().widthPixels / 3);
         // 10 dp converted to pixels for this display's density.
-        slidingMenu.setShadowWidth(DensityUtil.dpToPx(this, 10));
+        slidingMenu.setShadowWidth(DensityUtil.dip2px(this, 10));
         slidingMenu.setFadeEnabled(false);
         slidingMenu.setFadeDegree(0.35f);
         slidingMenu.setSlidingEnabled(false);

@@ -81,13 +81,13 @@ public class FenxiFragment extends ZeusFragment {
         for (int i = 0; i < items.size(); i++) {
             TabItem ti = items.get(i);
             LinearLayout.LayoutParams ivLayout = new LinearLayout.LayoutParams(
-                    DensityUtil.dpToPx(getActivity().getApplicationContext(), 25),
-                    DensityUtil.dpToPx(getActivity().getApplicationContext(), 25)
+                    DensityUtil.dip2px(getActivity().getApplicationContext(), 25),
+                    DensityUtil.dip2px(getActivity().getApplicationContext(), 25)
             );
 
             ImageOptions options = new ImageOptions();
             options.scaleType = ImageView.ScaleType.FIT_XY;
-            options.resId = R.drawable.composer_camera;
+            options.defaultImageResId = R.drawable.composer_camera;
 
 
             LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(

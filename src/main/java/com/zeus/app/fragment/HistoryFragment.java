@@ -68,8 +68,8 @@ public class HistoryFragment extends ZeusFragment {
 
         webViewTool = new WebViewTool(root,
                 new HistoryWebViewClient(this));
-        webViewTool.getRefreshView().setVisibility(View.VISIBLE);
-        webViewTool.getProgressView().setVisibility(View.GONE);
+        webViewTool.getToolbar().setVisibility(View.VISIBLE);
+        webViewTool.getProgressBar().setVisibility(View.GONE);
         webViewTool.setDirection(WebViewTool.Direaction.BOTTOM);
         tabLayout = (LinearLayout) root.findViewById(R.id.lltab);
 
@@ -93,13 +93,13 @@ public class HistoryFragment extends ZeusFragment {
             TabItem ti = historyItems.get(i);
 
             LinearLayout.LayoutParams ivLayout = new LinearLayout.LayoutParams(
-                    DensityUtil.dpToPx(getActivity().getApplicationContext(), 25),
-                    DensityUtil.dpToPx(getActivity().getApplicationContext(), 25)
+                    DensityUtil.dip2px(getActivity().getApplicationContext(), 25),
+                    DensityUtil.dip2px(getActivity().getApplicationContext(), 25)
             );
 
             ImageOptions options = new ImageOptions();
             options.scaleType = ImageView.ScaleType.FIT_XY;
-            options.resId = R.drawable.composer_camera;
+            options.defaultImageResId = R.drawable.composer_camera;
 
             LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -67,10 +67,10 @@ public class ZouShiFragment extends ZeusFragment {
         configItems = OneController.getInstance().getSubModels();
         for (int i=0;i<items.size();i++) {
             TabItem item = items.get(i);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(getActivity().getApplicationContext(), 25f), DensityUtil.dpToPx(getActivity().getApplicationContext(), 25f));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(getActivity().getApplicationContext(), 25f), DensityUtil.dip2px(getActivity().getApplicationContext(), 25f));
             ImageOptions options = new ImageOptions();
             options.scaleType = ImageView.ScaleType.FIT_XY;
-            options.imageResId = R.drawable.composer_camera;
+            options.defaultImageResId = R.drawable.composer_camera;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1;
             layoutParams.gravity = Gravity.CENTER;

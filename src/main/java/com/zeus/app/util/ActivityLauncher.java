@@ -17,23 +17,11 @@ public class ActivityLauncher {
         startIntent(context, new Intent(context, cls));
     }
 
-    public static void startActivity(Context context, Class<?> cls) {
-        start(context, cls);
-    }
-
-    public static void launch(Context context, Class<?> cls) {
-        start(context, cls);
-    }
-
     /**
      * Opens the url in the browser.
      */
     public static void openUrl(Context context, String url) {
         startIntent(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-    }
-
-    public static void openLink(Context context, String url) {
-        openUrl(context, url);
     }
 
     private static void startIntent(Context context, Intent intent) {

@@ -13,7 +13,6 @@ public class BallColors {
             R.color.use_ucoin_banner_green, R.color.menu_color, R.color.colour_m, R.color.black_a,
             R.color.red_b, R.color.use_ucoin_banner_blue};
 
-    public static final int[] COLORS = colorResIds;
 
     /** Numbers the home balls show until the first draw is loaded. */
     public static final int[] defaultNumbers = {1, 2, 3, 4, 5};

@@ -16,10 +16,6 @@ public class JsonUtil {
         return gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 
-    public static <T> List<T> parseList(String json, Class<T> clazz) {
-        return parseArray(json, clazz);
-    }
-
     /** A JSON object as the class. */
     public static <T> T parseObject(String json, Class<T> clazz) {
         return gson.fromJson(json, clazz);

@@ -17,10 +17,6 @@ public class StringUtils {
         }
     }
 
-    public static int toInt(String str) {
-        return parseInt(str);
-    }
-
     public static long toLong(String str) {
         try {
             return Long.parseLong(str);

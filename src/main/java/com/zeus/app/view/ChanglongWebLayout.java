@@ -22,8 +22,8 @@ public class ChanglongWebLayout extends RelativeLayout {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.view_two, this);
 		webViewTool = new WebViewTool(this, new ChanglongWebViewClient(this));
-		webViewTool.getNavigationBar().setVisibility(View.VISIBLE);
-		webViewTool.getTitleBar().setVisibility(View.GONE);
+		webViewTool.getToolbar().setVisibility(View.VISIBLE);
+		webViewTool.getProgressBar().setVisibility(View.GONE);
 		webViewTool.setDirection(WebViewTool.Direaction.BOTTOM);
 		
 		// Wide viewport with overview mode fits the page width to the screen; network images stay

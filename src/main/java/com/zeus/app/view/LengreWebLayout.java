@@ -22,8 +22,8 @@ public class LengreWebLayout extends RelativeLayout {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.view_four, this);
 		webViewTool = new WebViewTool(this, new LengreWebViewClient(this));
-		webViewTool.getNavigationBar().setVisibility(View.VISIBLE);
-		webViewTool.getTitleBar().setVisibility(View.GONE);
+		webViewTool.getToolbar().setVisibility(View.VISIBLE);
+		webViewTool.getProgressBar().setVisibility(View.GONE);
 		webViewTool.setDirection(WebViewTool.Direaction.BOTTOM);
 		
 		// Wide viewport with overview mode fits the page width to the screen; network images stay

@@ -49,10 +49,6 @@ public class TitleBarCommon extends RelativeLayout {
         rightView.setOnClickListener(right);
     }
 
-    public void setListeners(View.OnClickListener left, View.OnClickListener right) {
-        setButtonClickListeners(left, right);
-    }
-
     /** Style for a coloured bar: the title turns white. */
     public void applyStyle() {
         titleView.setTextColor(Color.WHITE);

@@ -43,7 +43,7 @@ public class ImageLoader {
         if (options.scaleType != null) {
             view.setScaleType(options.scaleType);
         }
-        view.setImageResource(options.getPlaceholder());
+        view.setImageResource(options.defaultImageResId);
         if (options.backgroundRes != 0) {
             view.setBackgroundResource(options.backgroundRes);
         }
@@ -56,11 +56,6 @@ public class ImageLoader {
         } else {
             client.newCall(new Request.Builder().url(httpUrl).build()).enqueue(task);
         }
-    }
-
-    public void display(Context context, LoaderImageView view, String url, ImageOptions options,
-                        Listener listener) {
-        displayImage(context, view, url, options, listener);
     }
 
     /**

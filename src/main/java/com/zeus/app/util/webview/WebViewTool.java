@@ -61,14 +61,6 @@ public class WebViewTool implements View.OnClickListener {
         webView.loadUrl(url);
     }
 
-    public void setUrl(String url) {
-        loadUrl(url);
-    }
-
-    public void handleUrl(String url) {
-        loadUrl(url);
-    }
-
     public WebView getWebView() {
         return webView;
     }
@@ -102,24 +94,8 @@ public class WebViewTool implements View.OnClickListener {
         return toolbar;
     }
 
-    public View getNavigationBar() {
-        return toolbar;
-    }
-
-    public View getRefreshView() {
-        return toolbar;
-    }
-
     /** The loading progress bar over the web view's top edge. */
     public ProgressBar getProgressBar() {
-        return progressBar;
-    }
-
-    public ProgressBar getProgressView() {
-        return progressBar;
-    }
-
-    public ProgressBar getTitleBar() {
         return progressBar;
     }
 }
