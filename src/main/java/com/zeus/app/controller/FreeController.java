@@ -108,10 +108,10 @@ public class FreeController {
                                     ball.setForecast(xpp.getAttributeValue(i));
                                 }
                                 if("isodd".equals(key)){
-                                    ball.setIsOdd(xpp.getAttributeValue(i));
+                                    ball.setOdd(xpp.getAttributeValue(i));
                                 }
                                 if("issmall".equals(key)){
-                                    ball.setIsSmall(xpp.getAttributeValue(i));
+                                    ball.setSmall(xpp.getAttributeValue(i));
                                 }
                                 if("value".equals(key)){
                                     ball.setValue(xpp.getAttributeValue(i));

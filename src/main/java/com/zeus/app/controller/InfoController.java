@@ -70,12 +70,12 @@ public class InfoController {
 						for (int j = 0; j < attCount; j++) {
 							String attName = parser.getAttributeName(j);
 							if ("value".equals(attName)) {
-								info.setId(StringUtils.toLong(parser.getAttributeValue(j)));
-								issueId = info.getId();
+								info.setIssue(StringUtils.toLong(parser.getAttributeValue(j)));
+								issueId = info.getIssue();
 							}
 						}
 					} else if ("ball".equals(name)) {
-						info.setId(issueId);
+						info.setIssue(issueId);
 						int attCount = parser.getAttributeCount();
 						for (int j = 0; j < attCount; j++) {
 							String attName = parser.getAttributeName(j);
@@ -93,7 +93,7 @@ public class InfoController {
 							}
 						}
 					}
-					infoById.put(info.getId(), info);
+					infoById.put(info.getIssue(), info);
 					break;
 				default:
 					break;

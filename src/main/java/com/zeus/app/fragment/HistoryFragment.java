@@ -44,7 +44,7 @@ public class HistoryFragment extends ZeusFragment {
     private ImageView iconRight;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private Calendar calendar = (Calendar) Calendar.getInstance().clone();
-    private List<TabItem> historyItems;
+    private List<TabItem> tabItems;
     private List<ConfigModel.ConfigSubModel> configs;
     private HomeController presenter;
 
@@ -87,10 +87,10 @@ public class HistoryFragment extends ZeusFragment {
     }
 
     private void loadData() {
-        historyItems = OneController.getInstance().getItems();
+        tabItems = OneController.getInstance().getItems();
         configs = OneController.getInstance().getSubModels();
-        for (int i = 0; i < historyItems.size(); i++) {
-            TabItem ti = historyItems.get(i);
+        for (int i = 0; i < tabItems.size(); i++) {
+            TabItem ti = tabItems.get(i);
 
             LinearLayout.LayoutParams ivLayout = new LinearLayout.LayoutParams(
                     DensityUtil.dip2px(getActivity().getApplicationContext(), 25),

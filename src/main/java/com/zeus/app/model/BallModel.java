@@ -2,7 +2,7 @@ package com.zeus.app.model;
 
 /**
  * One ball of the free forecast XML: {@code <issue value="..">} then {@code <ball forecast isodd
- * issmall value>}. The issue number is also read as the id InfoController keys by.
+ * issmall value>}.
  */
 public class BallModel {
     private long issue;
@@ -20,14 +20,6 @@ public class BallModel {
         this.issue = issue;
     }
 
-    public long getId() {
-        return getIssue();
-    }
-
-    public void setId(long id) {
-        setIssue(id);
-    }
-
     public void setForecast(String forecast) {
         this.forecast = forecast;
     }
@@ -36,16 +28,8 @@ public class BallModel {
         this.odd = odd;
     }
 
-    public void setIsOdd(String odd) {
-        setOdd(odd);
-    }
-
     public void setSmall(String small) {
         this.small = small;
-    }
-
-    public void setIsSmall(String small) {
-        setSmall(small);
     }
 
     public void setValue(String value) {
