@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** The rules of job 8: applyConfig's per-type replacement, the intercept rule, handleSwitch's choice. */
+/** The rules of configured screens: applyConfig's per-type replacement, the intercept rule, handleSwitch's choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyConfigTest {
 

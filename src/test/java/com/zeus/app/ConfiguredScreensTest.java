@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: each configured screen run from its start after a config JSON is parsed and applied. */
+/** Each configured screen run from its start after a config JSON is parsed and applied. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfiguredScreensTest {
     static final String INDEX = "file:///android_asset/web/index.html";

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the loaders read what the local server answers and report it. */
+/** The loaders read what the local server answers and report it. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLoadersTest {
     final List<Object> events = new CopyOnWriteArrayList<>();

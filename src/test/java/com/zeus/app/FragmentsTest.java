@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: the fragments off the tabs show their layout and pages when hosted. */
+/** The fragments off the tabs show their layout and pages when hosted. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentsTest {
     final List<ActivityController<?>> hosts = new ArrayList<>();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: TaskLauncher runs loadData on a pool and hands the result to onLoaded on the main thread. */
+/** TaskLauncher runs loadData on a pool and hands the result to onLoaded on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskLauncherTest {
     volatile boolean go;
@@ -52,7 +52,7 @@ public class TaskLauncherTest {
         Constructor<?> c = Class.forName(TaskLauncher.class.getName() + "$ProgressTask").getDeclaredConstructors()[0];
         c.setAccessible(true);
         Job job = new Job();
-        SeeyouAsyncTask task = (SeeyouAsyncTask) c.newInstance("c", "m", 2, activity, "m", job);
+        SeeyouAsyncTask task = (SeeyouAsyncTask) c.newInstance("c", "m", SeeyouAsyncTask.TYPE_NORMAL, activity, "m", job);
         task.execute(new Void[0]);   // as TaskLauncher calls it
         assertThrows(IllegalStateException.class, task::execute);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

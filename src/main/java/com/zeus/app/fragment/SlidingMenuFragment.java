@@ -60,7 +60,7 @@ public abstract class SlidingMenuFragment extends Fragment {
             menuListener = (com.zeus.app.listener.MenuItemClickListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + "must implement IMainMenuListener");
+                    + "must implement MenuItemClickListener");
         }
     }
 
