@@ -8,5 +8,5 @@ class ComposerItemClickListener implements View.OnClickListener {
    ComposerItemClickListener(PathActivity activity) { this.activity = activity; }
    
    @Override
-   public void onClick( View v) { v.getId(); }
+   public void onClick(View v) { v.getId(); }
 }
